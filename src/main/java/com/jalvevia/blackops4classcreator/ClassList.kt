@@ -46,7 +46,7 @@ class ClassList : Fragment() {
 
         // The observer is tied to this fragment's lifecycle, so updates stop once the fragment is
         // destroyed; a null list leaves both the adapter and the empty-state text unchanged.
-        blackOps4ClassViewModel.allClasses.observe(this, Observer { bo4Classes: MutableList<BlackOps4Class>? ->
+        blackOps4ClassViewModel.allClasses.observe(this, Observer { bo4Classes: List<BlackOps4Class>? ->
             bo4Classes?.let { adapter.setClasses(it) }
             if (bo4Classes != null) {
                 // The "no classes" text is hidden, not removed, so the list keeps its layout
@@ -58,7 +58,7 @@ class ClassList : Fragment() {
             }
         })
 
-        adapter.setOnItemClick { bo4Class ->
+        adapter.onItemClick = { bo4Class ->
             val classOverview = ClassOverview()
             val bundle = Bundle()
             // "oldClass" true tells ClassOverview it was opened on a saved class passed under
