@@ -1247,8 +1247,8 @@ class ClassOverview : Fragment(){
         {
             // Overkill lets the primary slot take a primary even when picked through code 100. A
             // name equal to the current secondary is ignored, so the same gun is never in both
-            // slots.
-            if(overkillEnabled)
+            // slots. With Underkill on as well, the primary slot opened the secondary list.
+            if(overkillEnabled && !underkillEnabled)
             {
                 val primaryGunName = data?.getStringExtra("primaryGunName")
                 if(primaryGunName != secondaryGunName)
