@@ -1179,9 +1179,10 @@ class ClassOverview : Fragment(){
             this.view!!.findViewById<Button>(R.id.secondary_weapon_attach_slot6).isEnabled = false
         }
 
-        // A full class at 10 points, or any saved class, locks every slot. It also hides the
-        // bottom button, which the next block shows again for saved classes only.
-        if(points == 10 || oldClassFlag)
+        // A full class at 10 points or more (an operator mod picked at 9 makes 11), or any saved
+        // class, locks every slot. It also hides the bottom button, which the next block shows
+        // again for saved classes only.
+        if(points >= 10 || oldClassFlag)
         {
             this.view!!.findViewById<Button>(R.id.primary_weapon_img_overview).isEnabled = false
             this.view!!.findViewById<Button>(R.id.primary_weapon_attach_slot1).isEnabled = false
