@@ -56,11 +56,12 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
             holder.primaryWeaponImage.setText(boc.primaryGunName)
             // Disabling the button makes the slot display-only.
             holder.primaryWeaponImage.isEnabled = false
+            holder.primaryWeaponImage.visibility = View.VISIBLE
         }
         else
         {
             // INVISIBLE keeps the button's space in the row, so the other slots keep their
-            // positions.
+            // positions. A row's view is reused, so a filled slot is made visible again above.
             holder.primaryWeaponImage.visibility = View.INVISIBLE
         }
 
@@ -68,6 +69,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.secondaryWeaponImage.setText(boc.secondaryGunName)
             holder.secondaryWeaponImage.isEnabled = false
+            holder.secondaryWeaponImage.visibility = View.VISIBLE
         }
         else
         {
@@ -80,6 +82,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.gearImage.setText(boc.gearPhotoId)
             holder.gearImage.isEnabled = false
+            holder.gearImage.visibility = View.VISIBLE
         }
         else
         {
@@ -90,6 +93,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.equipmentImage.setText(boc.equipmentPhotoId)
             holder.equipmentImage.isEnabled = false
+            holder.equipmentImage.visibility = View.VISIBLE
         }
         else
         {
@@ -100,6 +104,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.perk1Image.setText(boc.perk1PhotoId)
             holder.perk1Image.isEnabled = false
+            holder.perk1Image.visibility = View.VISIBLE
         }
         else
         {
@@ -110,6 +115,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.perk2Image.setText(boc.perk2PhotoId)
             holder.perk2Image.isEnabled = false
+            holder.perk2Image.visibility = View.VISIBLE
         }
         else
         {
@@ -120,6 +126,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.perk3Image.setText(boc.perk3PhotoId)
             holder.perk3Image.isEnabled = false
+            holder.perk3Image.visibility = View.VISIBLE
         }
         else
         {
@@ -130,6 +137,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.perk4Image.setText(boc.perk4PhotoId)
             holder.perk4Image.isEnabled = false
+            holder.perk4Image.visibility = View.VISIBLE
         }
         else
         {
@@ -140,6 +148,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.perk5Image.setText(boc.perk5PhotoId)
             holder.perk5Image.isEnabled =false
+            holder.perk5Image.visibility = View.VISIBLE
         }
         else
         {
@@ -150,6 +159,7 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
         {
             holder.perk6Image.setText(boc.perk6PhotoId)
             holder.perk6Image.isEnabled = false
+            holder.perk6Image.visibility = View.VISIBLE
         }
         else
         {

@@ -1376,6 +1376,7 @@ class ClassOverview : Fragment(){
 
         if(requestCode == 500 && resultCode == Activity.RESULT_OK)
         {
+            val previousName = wildcard1Name
             wildcard1Name = data?.getStringExtra("wildcardName")!!
             // Duplicates are found by resource id, so the same wildcard can never fill two slots.
             // Picking the slot's own current wildcard again is also ignored.
@@ -1385,7 +1386,7 @@ class ClassOverview : Fragment(){
             {
 
                 // Only names listed here take effect. Any other name passes the id check, but sets
-                // no id, adds no points and turns on no flag.
+                // no id, adds no points, turns on no flag and leaves the slot's name as it was.
                 if(wildcard1Name == "Overkill")
                 {
                     if(this.wildcard1PhotoId == 0)
@@ -1552,6 +1553,10 @@ class ClassOverview : Fragment(){
                 }
 
             }
+            if(wildcard1PhotoId != wildcard)
+            {
+                wildcard1Name = previousName
+            }
 
         }
 
@@ -1559,6 +1564,7 @@ class ClassOverview : Fragment(){
         {
             // Slot 2 follows the same rules as slot 1, with its own photo id deciding whether a
             // point is added.
+            val previousName = wildcard2Name
             wildcard2Name = data?.getStringExtra("wildcardName")!!
             val wildcard = data.getIntExtra("wildcardResourceId", 0)
 
@@ -1726,12 +1732,17 @@ class ClassOverview : Fragment(){
                 }
 
             }
+            if(wildcard2PhotoId != wildcard)
+            {
+                wildcard2Name = previousName
+            }
 
         }
 
         if(requestCode == 700 && resultCode == Activity.RESULT_OK)
         {
             // Slot 3 follows the same rules as slots 1 and 2.
+            val previousName = wildcard3Name
             wildcard3Name = data?.getStringExtra("wildcardName")!!
             val wildcard = data.getIntExtra("wildcardResourceId",0)
 
@@ -1898,6 +1909,10 @@ class ClassOverview : Fragment(){
                     wildcard3PhotoId = wildcard
                 }
 
+            }
+            if(wildcard3PhotoId != wildcard)
+            {
+                wildcard3Name = previousName
             }
 
         }

@@ -52,6 +52,21 @@ class ClassesTest {
     }
 
     @Test
+    fun aRowShowsEverySavedSlotAfterItsViewShowedAClassWithoutIt() {
+        activity = Host.start()
+        fun sample(perk4: String) = BlackOps4Class("ICR-7", "MOZU", 1, 1, "Body Armor", "Molotov", "Lightweight (Perk 1)",
+                "", "", perk4, "", "", 5, "", "", "", "", "", "", "", "", "", "", "", "", "Greed 1", "", "")
+        Host.classes { it.insert(sample("")); it.insert(sample("Skulker (Perk 1)")) }
+        Host.until { rows().adapter!!.itemCount == 2 }
+
+        rows().getChildAt(0).performClick()
+        Host.idle()
+        Host.click(activity, R.id.delete_class_button)
+        Host.until { rows().adapter!!.itemCount == 1 }
+        assertTrue(Host.texts(rows()).toString(), "Skulker (Perk 1)" in Host.texts(rows()))
+    }
+
+    @Test
     fun newClassTakesEachSlotFromItsPickerShowsThePointsAndSaves() {
         activity = Host.start()
         Host.click(activity, R.id.addClass)

@@ -241,4 +241,20 @@ class PointRulesTest {
         pick(500, "wildcard", "Overkill")
         assertEquals(4, overview.points)
     }
+
+    @Test
+    fun aRefusedOrIgnoredWildcardLeavesItsSlotEmptyOnScreenAndWhenSaved() {
+        newClass()
+        pick(500, "wildcard", "Overkill")
+        pick(700, "wildcard", "Overkill")                                               // taken: refused
+        pick(600, "wildcard", "Primary Gunfighter 2")                                   // before 1: ignored
+        assertEquals(1, overview.points)
+        reopen()
+        assertEquals(listOf("Overkill", "Wildcard 2", "Wildcard 3"),
+                listOf(text(R.id.wildcard_slot1), text(R.id.wildcard_slot2), text(R.id.wildcard_slot3)))
+        Host.click(activity, R.id.save_class_button)
+        Host.until { Host.classes { it.getAllClasses() }.isNotEmpty() }
+        val saved = Host.classes { it.getAllClasses() }.single()
+        assertEquals(listOf("Overkill", "", ""), listOf(saved.wildcard1PhotoId, saved.wildcard2PhotoId, saved.wildcard3PhotoId))
+    }
 }
