@@ -33,15 +33,15 @@ class MainActivity : AppCompatActivity() {
         // without the listener above, so the pickers see the tab that is shown.
         supportFragmentManager.addOnBackStackChangedListener {
             val manager = supportFragmentManager
-            (manager.backStackEntryCount - 1 downTo 0).mapNotNull { tabs[manager.getBackStackEntryAt(it).name] }
-                .firstOrNull()?.let { navigation.menu.findItem(it).isChecked = true }
+            (manager.backStackEntryCount - 1 downTo 0).firstNotNullOfOrNull { tabs[manager.getBackStackEntryAt(it).name] }
+                ?.let { navigation.menu.findItem(it).isChecked = true }
         }
         if (savedInstanceState == null) {
             show(ClassList(), "classList")
         }
     }
 
-    private fun show(fragment: Fragment, name: String?) {
+    private fun show(fragment: Fragment, name: String) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
             .addToBackStack(name)
