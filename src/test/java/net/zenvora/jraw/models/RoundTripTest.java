@@ -72,6 +72,8 @@ public class RoundTripTest {
                 {GenericJsonResponse.class, "{'json': {'errors': [['RATELIMIT', 'take a break', 'ratelimit']]}}"},
                 {LabeledMultiDescription.class, "{'body_md': 'Books *and* more'}"},
                 {Types.newParameterizedType(NonEnvelopedListing.class, MoreChildren.class), "{'after': 't1_x', 'before': null, 'children': [" + MORE + "]}"},
+                // The last page has no next item.
+                {Types.newParameterizedType(NonEnvelopedListing.class, MoreChildren.class), "{'after': null, 'children': [" + MORE + "]}"},
                 {OAuthDataJson.class, "{'access_token': 'tok', 'token_type': 'bearer', 'expires_in': 3600, 'scope': 'read identity', 'refresh_token': 'ref'}"},
                 {ObjectBasedApiExceptionStub.class, "{'fields': ['sr'], 'explanation': 'that name is taken', 'message': 'Bad Request', 'reason': 'SUBREDDIT_EXISTS', 'error': 400}"},
                 {Types.newParameterizedType(RedditModelEnvelope.class, MoreChildren.class), "{'kind': 'more', 'data': " + MORE + "}"},

@@ -4,23 +4,20 @@ import com.squareup.moshi.Json;
 
 import java.util.List;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
- * Both properties are required and the list is held as given, so changes made through the caller's
- * reference show through getChildren.
+ * The children are required and the list is held as given, so changes made through the caller's
+ * reference show through getChildren. The next name is null on the last page.
  */
 abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> {
 
-  private final String nextName;
+  private final @Nullable String nextName;
   private final List<T> children;
 
   $AutoValue_NonEnvelopedListing(
-      String nextName,
+      @Nullable String nextName,
       List<T> children) {
-    // Null checks run in declaration order, so a missing nextName is reported before a missing
-    // children.
-    if (nextName == null) {
-      throw new NullPointerException("Null nextName");
-    }
     this.nextName = nextName;
     if (children == null) {
       throw new NullPointerException("Null children");
@@ -32,7 +29,7 @@ abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> 
    * The fullname of the next item.
    */
   @Override
-  @Json(name = "after")  public String getNextName() {
+  @Json(name = "after")  public @Nullable String getNextName() {
     return nextName;
   }
 
@@ -61,7 +58,7 @@ abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> 
     // equal.
     if (o instanceof NonEnvelopedListing) {
       NonEnvelopedListing that = (NonEnvelopedListing) o;
-      return (this.nextName.equals(that.getNextName()))
+      return ((this.nextName == null) ? (that.getNextName() == null) : this.nextName.equals(that.getNextName()))
            && (this.children.equals(that.getChildren()));
     }
     return false;
@@ -73,7 +70,7 @@ abstract class $AutoValue_NonEnvelopedListing<T> extends NonEnvelopedListing<T> 
     // every hash.
     int h = 1;
     h *= 1000003;
-    h ^= this.nextName.hashCode();
+    h ^= (nextName == null) ? 0 : nextName.hashCode();
     h *= 1000003;
     h ^= this.children.hashCode();
     return h;

@@ -71,8 +71,8 @@ final class AutoValue_NonEnvelopedListing<T> extends $AutoValue_NonEnvelopedList
       }
       reader.endObject();
 
-      // Both keys must be present and non-null, otherwise the constructor throws; a JSON null
-      // "after" therefore fails.
+      // "children" must be present and non-null, otherwise the constructor throws; a missing or
+      // null "after" marks the last page.
       return new AutoValue_NonEnvelopedListing<T>(
           nextName, children);
     }

@@ -7,12 +7,14 @@ import com.squareup.moshi.Moshi;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import org.jetbrains.annotations.Nullable;
+
 public abstract class NonEnvelopedListing<T> {
 
   /**
-   * The fullname of the next item.
+   * The fullname of the next item, null on the last page.
    */
-  @Json(name = "after") public abstract String getNextName();
+  @Json(name = "after") public abstract @Nullable String getNextName();
 
   /**
    * The list of children in this listing
