@@ -44,9 +44,10 @@ class ClassList : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
 
 
-        // The observer is tied to this fragment's lifecycle, so updates stop once the fragment is
-        // destroyed; a null list leaves both the adapter and the empty-state text unchanged.
-        blackOps4ClassViewModel.allClasses.observe(this, Observer { bo4Classes: List<BlackOps4Class>? ->
+        // The observer is tied to this view's lifecycle, so it is removed once the view is
+        // destroyed, even while the fragment waits on the back stack; a null list leaves both the
+        // adapter and the empty-state text unchanged.
+        blackOps4ClassViewModel.allClasses.observe(viewLifecycleOwner, Observer { bo4Classes: List<BlackOps4Class>? ->
             bo4Classes?.let { adapter.setClasses(it) }
             if (bo4Classes != null) {
                 // The "no classes" text is hidden, not removed, so the list keeps its layout

@@ -204,9 +204,10 @@ class ClassListAdapter(val context: Context) : RecyclerView.Adapter<ClassListAda
             itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // Reads the class at the holder's current adapter position when clicked, not
-                    // the position it was bound at. If onItemClick is null, the click does
-                    // nothing.
-                    onItemClick?.invoke(blackOps4Classes[adapterPosition])
+                    // the position it was bound at. If onItemClick is null, or the row has no
+                    // position while the list is being replaced, the click does nothing.
+                    if (adapterPosition != RecyclerView.NO_POSITION)
+                        onItemClick?.invoke(blackOps4Classes[adapterPosition])
                 }
             })
         }

@@ -14,41 +14,41 @@ class ClassOverviewClickListener (val classOverview: ClassOverview ): View.OnCli
 
     override fun onClick(view: View?) {
 
-        // Picks one of the weapon category arrays for the primary slot. Range 0..3 is inclusive,
-        // so each of the four categories has a one-in-four chance.
-        when ((0..3).random()) {
+        // Picks one of the weapon category arrays for the primary slot. Range 0..4 is inclusive,
+        // so each of the five categories has a one-in-five chance.
+        when ((0..4).random()) {
 
             0 -> {
                 // An `until` range excludes its end, so with a five-name array the index is drawn
-                // from 0..3.
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.assault_rifles_names_array).size - 1).random()
+                // from 0..4.
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.assault_rifles_names_array).size).random()
                 classOverview.primaryGunName = classOverview.resources.getStringArray(R.array.assault_rifles_names_array)[gunId]
             }
             1 -> {
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.submachine_guns_names_array).size - 1).random()
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.submachine_guns_names_array).size).random()
                 classOverview.primaryGunName = classOverview.resources.getStringArray(R.array.submachine_guns_names_array)[gunId]
             }
             2 -> {
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.tactical_rifles_names_array).size - 1).random()
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.tactical_rifles_names_array).size).random()
                 classOverview.primaryGunName = classOverview.resources.getStringArray(R.array.tactical_rifles_names_array)[gunId]
             }
             3 -> {
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.light_machine_guns_names_array).size - 1).random()
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.light_machine_guns_names_array).size).random()
                 classOverview.primaryGunName = classOverview.resources.getStringArray(R.array.light_machine_guns_names_array)[gunId]
             }
             4 -> {
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.sniper_rifles_names_array).size - 1).random()
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.sniper_rifles_names_array).size).random()
                 classOverview.primaryGunName = classOverview.resources.getStringArray(R.array.sniper_rifles_names_array)[gunId]
             }
         }
-        // Secondary category draw. The range is inclusive, so values 0, 1 and 2 can come up.
-        when ((0..2).random()) {
+        // Secondary category draw. The range is inclusive, so values 0 to 3 can come up.
+        when ((0..3).random()) {
             0 -> {
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.handguns_names_array).size - 1).random()
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.handguns_names_array).size).random()
                 classOverview.secondaryGunName = classOverview.resources.getStringArray(R.array.handguns_names_array)[gunId]
             }
             1 -> {
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.shotguns_names_array).size - 1).random()
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.shotguns_names_array).size).random()
                 classOverview.secondaryGunName = classOverview.resources.getStringArray(R.array.shotguns_names_array)[gunId]
             }
             2 -> {
@@ -56,20 +56,20 @@ class ClassOverviewClickListener (val classOverview: ClassOverview ): View.OnCli
                 classOverview.secondaryGunName = classOverview.resources.getStringArray(R.array.launchers_names_array)[0]
             }
             3 -> {
-                val gunId = (0 until classOverview.resources.getStringArray(R.array.combat_knife_name).size - 1).random()
+                val gunId = (0 until classOverview.resources.getStringArray(R.array.combat_knife_name).size).random()
                 classOverview.secondaryGunName = classOverview.resources.getStringArray(R.array.combat_knife_name)[gunId]
             }
         }
-        val gearId = (0 until classOverview.resources.getStringArray(R.array.gear_names).size - 1).random()
+        val gearId = (0 until classOverview.resources.getStringArray(R.array.gear_names).size).random()
         classOverview.gearName = classOverview.resources.getStringArray(R.array.gear_names)[gearId]
         // This range starts at 1, so index 0 of the equipment names is never chosen.
-        val equipmentId = (1 until classOverview.resources.getStringArray(R.array.equipment_names).size - 1).random()
+        val equipmentId = (1 until classOverview.resources.getStringArray(R.array.equipment_names).size).random()
         classOverview.equipmentName = classOverview.resources.getStringArray(R.array.equipment_names)[equipmentId]
         // All three perks are drawn from the same names array. The text of each entry decides
         // which slot it belongs to.
-        var perkId = (0 until classOverview.resources.getStringArray(R.array.perks_names).size - 1).random()
-        var perk2Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size - 1).random()
-        var perk3Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size - 1).random()
+        var perkId = (0 until classOverview.resources.getStringArray(R.array.perks_names).size).random()
+        var perk2Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size).random()
+        var perk3Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size).random()
         // Each perk slot re-rolls until it draws a perk belonging to that slot
         if (classOverview.resources.getStringArray(R.array.perks_names)[perkId].contains("Perk 1")) {
             classOverview.perk1Name = classOverview.resources.getStringArray(R.array.perks_names)[perkId]
@@ -79,7 +79,7 @@ class ClassOverviewClickListener (val classOverview: ClassOverview ): View.OnCli
             // drawable index holds a matching name; with none, the loop never exits and blocks the
             // UI thread.
             while (!classOverview.resources.getStringArray(R.array.perks_names)[perkId].contains("Perk 1")) {
-                perkId = (0 until classOverview.resources.getStringArray(R.array.perks_names).size - 1).random()
+                perkId = (0 until classOverview.resources.getStringArray(R.array.perks_names).size).random()
             }
             classOverview.perk1Name = classOverview.resources.getStringArray(R.array.perks_names)[perkId]
         }
@@ -90,7 +90,7 @@ class ClassOverviewClickListener (val classOverview: ClassOverview ): View.OnCli
             // Same re-roll as slot 1, keyed on "Perk 2", and it needs at least one matching name
             // to end.
             while (!classOverview.resources.getStringArray(R.array.perks_names)[perk2Id].contains("Perk 2")) {
-                perk2Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size - 1).random()
+                perk2Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size).random()
             }
             classOverview.perk2Name = classOverview.resources.getStringArray(R.array.perks_names)[perk2Id]
         }
@@ -100,7 +100,7 @@ class ClassOverviewClickListener (val classOverview: ClassOverview ): View.OnCli
         else {
             // Same re-roll, keyed on "Perk 3", with the same need for a matching name.
             while (!classOverview.resources.getStringArray(R.array.perks_names)[perk3Id].contains("Perk 3")) {
-                perk3Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size - 1).random()
+                perk3Id = (0 until classOverview.resources.getStringArray(R.array.perks_names).size).random()
             }
             classOverview.perk3Name = classOverview.resources.getStringArray(R.array.perks_names)[perk3Id]
         }
@@ -178,12 +178,14 @@ class ClassOverviewClickListener (val classOverview: ClassOverview ): View.OnCli
         if (classOverview.hasSecondary) {
             val secondaryWeaponSlot = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_img_overview) as Button
             secondaryWeaponSlot.isEnabled = false
+            // A drawn melee weapon takes no attachments, as ClassOverview rules for its slots.
+            val takesAttachments = classOverview.secondaryGunName != "Combat Knife" && classOverview.secondaryGunName != "Secret Santa"
             val attachmentSlot1 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot1) as Button
-            attachmentSlot1.isEnabled = true
+            attachmentSlot1.isEnabled = takesAttachments
             val attachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot2) as Button
-            attachmentSlot2.isEnabled = true
+            attachmentSlot2.isEnabled = takesAttachments
             val attachmentSlot3 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot3) as Button
-            attachmentSlot3.isEnabled = true
+            attachmentSlot3.isEnabled = takesAttachments
         }
         else {
             val secondaryWeaponSlot = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_img_overview) as Button

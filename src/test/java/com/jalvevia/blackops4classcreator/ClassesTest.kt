@@ -67,6 +67,30 @@ class ClassesTest {
     }
 
     @Test
+    fun aListLeftForAnotherScreenStopsFollowingTheClassesAndARowTappedMidChangeWaits() {
+        activity = Host.start()
+        val firstNoClasses = activity.findViewById<TextView>(R.id.no_classes_tvw)
+        Host.click(activity, R.id.addClass)
+        activity.onBackPressed()
+        Host.idle()
+        Host.classes { it.insert(BlackOps4Class("ICR-7", "MOZU", 1, 1, "Body Armor", "Molotov", "Ghost (Perk 2)",
+                "", "", "", "", "", 4, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "")) }
+        Host.until { rows().adapter!!.itemCount == 1 }
+        assertEquals(View.INVISIBLE, activity.findViewById<TextView>(R.id.no_classes_tvw).visibility)
+        // The view left behind is no longer observed.
+        assertEquals(View.VISIBLE, firstNoClasses.visibility)
+
+        // The list is replaced: until it is laid out again, the row has no position.
+        rows().adapter!!.notifyDataSetChanged()
+        rows().getChildAt(0).performClick()
+        assertTrue(Host.shown(activity) is ClassList)
+        Host.idle()
+        rows().getChildAt(0).performClick()
+        Host.idle()
+        assertTrue(Host.shown(activity) is ClassOverview)
+    }
+
+    @Test
     fun newClassTakesEachSlotFromItsPickerShowsThePointsAndSaves() {
         activity = Host.start()
         Host.click(activity, R.id.addClass)
@@ -107,9 +131,10 @@ class ClassesTest {
         val res = activity.resources
         fun names(vararg arrays: Int) = arrays.flatMap { res.getStringArray(it).asList() }
         assertTrue(text(R.id.primary_weapon_img_overview) in names(R.array.assault_rifles_names_array,
-                R.array.submachine_guns_names_array, R.array.tactical_rifles_names_array, R.array.light_machine_guns_names_array))
+                R.array.submachine_guns_names_array, R.array.tactical_rifles_names_array,
+                R.array.light_machine_guns_names_array, R.array.sniper_rifles_names_array))
         assertTrue(text(R.id.secondary_weapon_img_overview) in names(R.array.handguns_names_array,
-                R.array.shotguns_names_array, R.array.launchers_names_array))
+                R.array.shotguns_names_array, R.array.launchers_names_array, R.array.combat_knife_name))
         assertTrue(text(R.id.gear_slot) in names(R.array.gear_names))
         // Special Issue Equipment costs 0, so the 7 points hold only if it is never drawn.
         assertTrue(text(R.id.equipment_slot) in names(R.array.equipment_names) - "Special Issue Equipment")
@@ -117,7 +142,33 @@ class ClassesTest {
             assertTrue(text(slot).endsWith("(Perk ${i + 1})"))
         }
         assertFalse(activity.findViewById<Button>(R.id.primary_weapon_img_overview).isEnabled)
-        assertTrue(activity.findViewById<Button>(R.id.secondary_weapon_attach_slot1).isEnabled)
+        assertTrue(activity.findViewById<Button>(R.id.primary_weapon_attach_slot1).isEnabled)
+    }
+
+    @Test
+    fun randomDrawsEveryEntryOfEachListAndAKnifeTakesNoAttachments() {
+        activity = Host.start()
+        Host.click(activity, R.id.addClass)
+        val slots = listOf(R.id.primary_weapon_img_overview, R.id.secondary_weapon_img_overview, R.id.gear_slot,
+                R.id.equipment_slot, R.id.perk_slot1, R.id.perk_slot2, R.id.perk_slot3)
+        val drawn = slots.associateWith { mutableSetOf<String>() }
+        val knives = activity.resources.getStringArray(R.array.combat_knife_name).asList()
+        repeat(800) {
+            activity.findViewById<Button>(R.id.delete_class_button).performClick()
+            slots.forEach { drawn.getValue(it) += text(it) }
+            assertEquals(text(R.id.secondary_weapon_img_overview) !in knives,
+                    activity.findViewById<Button>(R.id.secondary_weapon_attach_slot1).isEnabled)
+        }
+        val res = activity.resources
+        fun names(vararg arrays: Int) = arrays.flatMap { res.getStringArray(it).asList() }.toSet()
+        val perks = names(R.array.perks_names)
+        assertEquals(listOf(names(R.array.assault_rifles_names_array, R.array.submachine_guns_names_array,
+                R.array.tactical_rifles_names_array, R.array.light_machine_guns_names_array, R.array.sniper_rifles_names_array),
+                names(R.array.handguns_names_array, R.array.shotguns_names_array, R.array.combat_knife_name) +
+                        res.getStringArray(R.array.launchers_names_array)[0],
+                names(R.array.gear_names), names(R.array.equipment_names) - "Special Issue Equipment",
+                perks.filter { "Perk 1" in it }.toSet(), perks.filter { "Perk 2" in it }.toSet(), perks.filter { "Perk 3" in it }.toSet()),
+                slots.map { drawn.getValue(it) })
     }
 
     @Test
