@@ -78,6 +78,7 @@ class AssaultRifles : Fragment() {
                         // matches the tapped row's name. A missing entry yields 0.
                         val array = resources.obtainTypedArray(R.array.assault_rifles_images_array)
                         val gunImage = array.getResourceId(postion, 0)
+                        array.recycle()
 
                         val target = targetFragment
                         // The result goes straight to the target fragment's onActivityResult with

@@ -36,9 +36,9 @@ class Barrel : Fragment() {
         val attachmentsArrayImages=ArrayList<Int>()
 
         for(i in 0 until sizeOfAttachmentList){
-            // A new TypedArray is obtained for every index and is never recycled. getResourceId
+            // A new TypedArray is obtained for every index and recycled once read. getResourceId
             // yields -1 when the entry is not a resource.
-            attachmentsArrayImages.add(resources.obtainTypedArray(R.array.attachments_barrel_images).getResourceId(i,-1))
+            attachmentsArrayImages.add(resources.obtainTypedArray(R.array.attachments_barrel_images).run { getResourceId(i,-1).also { recycle() } })
         }
 
         val labels:Array<String> = resources.getStringArray(R.array.attachments_barrel_names)
@@ -80,7 +80,7 @@ class Barrel : Fragment() {
                     val descriptionList= resources.getStringArray(R.array.attachments_barrel_description)
                     arrayList_description.add(descriptionList[i]) //adds description to corresponding effect to list
 
-                    arrayList_images.add(resources.obtainTypedArray(R.array.attachments_barrel_images).getResourceId(i,-1))//adds image matching valid label to list
+                    arrayList_images.add(resources.obtainTypedArray(R.array.attachments_barrel_images).run { getResourceId(i,-1).also { recycle() } })//adds image matching valid label to list
                 }
 
             }

@@ -57,6 +57,7 @@ class Equipment : Fragment() {
                 val name = resources.getStringArray(R.array.equipment_names)[position]
                 val image: TypedArray = resources.obtainTypedArray(R.array.equipment_images)
                 val imgResource: Int = image.getResourceId(position, 0)
+                image.recycle()
 
                 // Sends the pick straight to the fragment that opened this list. If no target was
                 // set, the pick is dropped, but the back stack is still popped.

@@ -33,8 +33,8 @@ class Gear : Fragment() {
         val totalGearImages = resources.getStringArray(R.array.gear_names).size
 
         for (i in 0 until totalGearImages) {
-            // A new TypedArray is obtained for each index, and none of them is recycled.
-            gearImages.add(resources.obtainTypedArray(R.array.gear_images).getResourceId(i, -1) )
+            // A new TypedArray is obtained for each index and recycled once read.
+            gearImages.add(resources.obtainTypedArray(R.array.gear_images).run { getResourceId(i, -1).also { recycle() } } )
         }
 
         val gearNameArray: Array<String> = resources.getStringArray(R.array.gear_names)
@@ -62,6 +62,7 @@ class Gear : Fragment() {
                 // Defaults to 0 if there is no image at this position. The receiver gets that 0 as
                 // the resource id.
                 val imgResource: Int = image.getResourceId(position, 0)
+                image.recycle()
 
                 targetFragment?.onActivityResult(
                     targetRequestCode,

@@ -81,9 +81,9 @@ class Launchers : Fragment() {
 
                     val launchersPictures =
                         resources.obtainTypedArray(R.array.launchers_images_array)
-                    // If the entry is not a resource reference, this yields 0. The TypedArray is
-                    // not recycled here.
+                    // If the entry is not a resource reference, this yields 0.
                     val selectedGunResourceID = launchersPictures.getResourceId(position, 0)
+                    launchersPictures.recycle()
 
                     // The result is delivered directly, not through the activity. The launcher is
                     // reported under the secondary slot keys, so the receiver stores it as the

@@ -83,6 +83,7 @@ class LightMachineGuns : Fragment() {
                     // Falls back to 0 when the image entry has no resource id, so the receiver may
                     // get 0 for the picture.
                     val selectedGunResourceId = lightMachineGunsPictures.getResourceId(position, 0)
+                    lightMachineGunsPictures.recycle()
 
                     // Uses the primary keys, unlike the launcher list, so an LMG fills the primary
                     // slot. targetFragment is set by whoever opened this picker, and if it is null

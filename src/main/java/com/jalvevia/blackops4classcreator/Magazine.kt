@@ -35,11 +35,11 @@ class Magazine : Fragment() {
 
         for (i in listItems.indices) {
 
-            // A fresh typed array is obtained for every index and never recycled; position i here
-            // must match position i of the names array.
+            // A fresh typed array is obtained for every index and recycled once read; position i
+            // here must match position i of the names array.
             listImages.add(
                 resources.obtainTypedArray(R.array.attachments_magazine_images)
-                    .getResourceId(i, -1)
+                    .run { getResourceId(i, -1).also { recycle() } }
             )
         }
 
@@ -93,7 +93,7 @@ class Magazine : Fragment() {
                     validAttachmentEffects.add(resources.getStringArray(R.array.attachments_magazine_effects)[index])
                     validAttachmentDescriptions.add(resources.getStringArray(R.array.attachments_magazine_description)[index])
                     validAttachmentImages.add(
-                        resources.obtainTypedArray(R.array.attachments_magazine_images).getResourceId(index, -1)
+                        resources.obtainTypedArray(R.array.attachments_magazine_images).run { getResourceId(index, -1).also { recycle() } }
                     )
                 }
 

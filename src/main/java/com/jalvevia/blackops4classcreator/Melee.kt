@@ -73,7 +73,7 @@ class Melee : Fragment() {
             assaultRifleListViewer.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 
                 val selectedItem = resources.getStringArray(R.array.combat_knife_name)[position]
-                val selectedImage = resources.obtainTypedArray(R.array.combat_knife_image).getResourceId(position, 0)
+                val selectedImage = resources.obtainTypedArray(R.array.combat_knife_image).run { getResourceId(position, 0).also { recycle() } }
 
                 // The keys used are the secondary gun ones, so the receiving fragment stores the
                 // melee choice in the secondary slot.

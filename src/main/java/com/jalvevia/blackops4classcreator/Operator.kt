@@ -38,7 +38,7 @@ class Operator : Fragment() {
             // position i of the names array.
             listImages.add(
                 resources.obtainTypedArray(R.array.attachments_operator_images)
-                    .getResourceId(i, -1)
+                    .run { getResourceId(i, -1).also { recycle() } }
             )
         }
 
@@ -90,7 +90,7 @@ class Operator : Fragment() {
                     validAttachmentEffects.add(resources.getStringArray(R.array.attachments_operator_effects)[index])
                     validAttachmentDescriptions.add(resources.getStringArray(R.array.attachments_operator_description)[index])
                     validAttachmentImages.add(
-                        resources.obtainTypedArray(R.array.attachments_operator_images).getResourceId(index, -1)
+                        resources.obtainTypedArray(R.array.attachments_operator_images).run { getResourceId(index, -1).also { recycle() } }
                     )
                 }
 

@@ -29,7 +29,7 @@ class Optics : Fragment() {
         // Each image id comes from the images array at the same index as the name, so the names
         // and images arrays must stay in the same order and length.
         for (index in numberOfAttachments.indices) {
-            attachmentImagesArray.add(resources.obtainTypedArray(R.array.attachments_optics_images).getResourceId(index,-1))
+            attachmentImagesArray.add(resources.obtainTypedArray(R.array.attachments_optics_images).run { getResourceId(index,-1).also { recycle() } })
         }
 
         val attachmentsNameArray = resources.getStringArray(R.array.attachments_optics_names)
@@ -80,7 +80,7 @@ class Optics : Fragment() {
                     val validDescription = resources.getStringArray(R.array.attachments_optics_description)
                     validDescriptionList.add(validDescription[index])
 
-                    validDrawableList.add(resources.obtainTypedArray(R.array.attachments_optics_images).getResourceId(index, -1))
+                    validDrawableList.add(resources.obtainTypedArray(R.array.attachments_optics_images).run { getResourceId(index, -1).also { recycle() } })
                 }
                 // This must run for every name, not only for matches, or the parallel arrays fall
                 // out of step.

@@ -27,7 +27,7 @@ class Perks : Fragment() {
         val attachmentImagesArray = ArrayList<Int>()
 
         for (index in numberOfAttachments.indices) {
-            attachmentImagesArray.add(resources.obtainTypedArray(R.array.perks_images).getResourceId(index, -1))
+            attachmentImagesArray.add(resources.obtainTypedArray(R.array.perks_images).run { getResourceId(index, -1).also { recycle() } })
         }
 
         val attachmentsNameArray = resources.getStringArray(R.array.perks_names)
@@ -64,7 +64,7 @@ class Perks : Fragment() {
                         // must be in the same order as the names.
                         validDescriptionList.add(validDescription[index])
 
-                        validDrawableList.add(resources.obtainTypedArray(R.array.perks_images).getResourceId(index, -1))
+                        validDrawableList.add(resources.obtainTypedArray(R.array.perks_images).run { getResourceId(index, -1).also { recycle() } })
                 }
                 // This is incremented for every name so the parallel arrays stay aligned even when
                 // names are skipped.

@@ -35,7 +35,7 @@ abstract class SecondaryGunList(private val listTitle: String, private val array
             listView.setOnItemClickListener { _, _, position, _ ->
                 targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent()
                         .putExtra("secondaryGunName", text[0][position])
-                        .putExtra("secondaryGunResourceId", resources.obtainTypedArray(arrays[6]).getResourceId(position, 0)))
+                        .putExtra("secondaryGunResourceId", resources.obtainTypedArray(arrays[6]).run { getResourceId(position, 0).also { recycle() } }))
                 activity?.supportFragmentManager?.popBackStack("newClass", 0)
             }
         }

@@ -51,7 +51,7 @@ class SniperRifles: Fragment() {
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val name = resources.getStringArray(R.array.sniper_rifles_names_array)[position]
                     // Falls back to 0 when that position holds no resource.
-                    val resourceID = resources.obtainTypedArray(R.array.sniper_rifles_images_array).getResourceId(position,0)
+                    val resourceID = resources.obtainTypedArray(R.array.sniper_rifles_images_array).run { getResourceId(position,0).also { recycle() } }
 
                     // The result goes straight to the target fragment with RESULT_OK. The extra
                     // keys are what the receiving fragment reads, so renaming them breaks the

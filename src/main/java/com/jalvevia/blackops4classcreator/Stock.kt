@@ -31,7 +31,7 @@ class Stock: Fragment() {
         // picture. -1 marks a missing image.
         val images = ArrayList<Int>()
         for(i in 0..resources.getStringArray(R.array.attachments_stock_names).size-1) {
-            images.add(resources.obtainTypedArray(R.array.attachments_stock_images).getResourceId(i,-1))
+            images.add(resources.obtainTypedArray(R.array.attachments_stock_images).run { getResourceId(i,-1).also { recycle() } })
         }
         //create new list adapter
         val adapter = AttachmentAdapter(resources.getStringArray(R.array.attachments_stock_names),
@@ -57,7 +57,7 @@ class Stock: Fragment() {
                     nameList.add(resources.getStringArray(R.array.attachments_stock_names)[i])
                     effectList.add(resources.getStringArray(R.array.attachments_stock_effects)[i])
                     descriptionList.add(resources.getStringArray(R.array.attachments_stock_description)[i])
-                    imageList.add(resources.obtainTypedArray(R.array.attachments_stock_images).getResourceId(i, -1))
+                    imageList.add(resources.obtainTypedArray(R.array.attachments_stock_images).run { getResourceId(i, -1).also { recycle() } })
                 }
             }
             // Replaces the adapter rows with the filtered set. After this, a click position

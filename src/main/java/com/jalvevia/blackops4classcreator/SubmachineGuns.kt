@@ -51,7 +51,7 @@ class SubmachineGuns: Fragment() {
                 // arrays. 0 is the fallback when no image resource exists there.
                 override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     val name = resources.getStringArray(R.array.submachine_guns_names_array)[position]
-                    val resourceID = resources.obtainTypedArray(R.array.submachine_guns_images_array).getResourceId(position,0)
+                    val resourceID = resources.obtainTypedArray(R.array.submachine_guns_images_array).run { getResourceId(position,0).also { recycle() } }
 
                     // Uses the same extra keys as the other primary gun lists, so the receiver
                     // handles every gun type the same way.

@@ -53,7 +53,7 @@ class TacticalRifles : Fragment()
                 // The image id comes from the same position as the name, so the two arrays must
                 // stay aligned; 0 is the fallback when that entry holds no resource.
                 val gunImage = resources.obtainTypedArray(R.array.tactical_rifles_images_array)
-                    .getResourceId(position, 0)
+                    .run { getResourceId(position, 0).also { recycle() } }
                 fun passGunName(gunName: String, gunImage: Int) {
                     // The pick goes back to the fragment set as target, using its request code;
                     // with no target set, nothing is delivered but the back stack is still popped.

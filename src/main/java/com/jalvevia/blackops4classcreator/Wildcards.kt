@@ -43,7 +43,7 @@ class Wildcards : Fragment() {
                 // The click reads the same position in the image array as in the names; 0 is the
                 // fallback id when that entry has no resource.
                 val wildcardImage = resources.obtainTypedArray(R.array.wildcards_images)
-                    .getResourceId(position, 0)
+                    .run { getResourceId(position, 0).also { recycle() } }
                 fun passWildcardName(wildcardName: String, wildcardImage: Int) {
                     // The result goes to the target fragment under "wildcardResourceId" and
                     // "wildcardName"; the receiver must read these same keys.
