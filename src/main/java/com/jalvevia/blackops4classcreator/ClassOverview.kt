@@ -265,12 +265,12 @@ class ClassOverview : Fragment(){
         }
 
         // A new class reuses the delete button as a random-class button, and
-        // ClassOverviewClickListener gets this fragment to fill in.
+        // RandomClassClickListener gets this fragment to fill in.
         if(!oldClassFlag)
         {
             this.view!!.findViewById<Button>(R.id.delete_class_button).text = "Random"
             this.view!!.findViewById<Button>(R.id.delete_class_button).setOnClickListener(
-                ClassOverviewClickListener(this)
+                RandomClassClickListener(this)
             )
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
  * three perks. It then redraws the slot buttons and resets the points, enabled states, photo ids
  * and attachment and wildcard texts.
  */
-class ClassOverviewClickListener (val classOverview: ClassOverview ): View.OnClickListener {
+class RandomClassClickListener (val classOverview: ClassOverview ): View.OnClickListener {
 
     override fun onClick(view: View?) {
 
