@@ -38,12 +38,12 @@ class Equipment : Fragment() {
         val equipmentAdapter: EquipmentAdapter = EquipmentAdapter(equipmentNameArray, equipmentDescArray, equipmentImages)
         // Runs in onViewCreated, where the view is non-null, so this.view!! cannot fail here; the
         // view parameter holds the same view.
-        val listViewEquipment: ListView = this.view!!.findViewById(R.id.equipment_list) as ListView
+        val listViewEquipment: ListView = this.view!!.findViewById(R.id.equipment_list)
 
         listViewEquipment.adapter = equipmentAdapter
 
         val bottomNavigationView: BottomNavigationView? =
-            activity?.findViewById(com.jalvevia.bo4classcreator.R.id.navigation) as BottomNavigationView?
+            activity?.findViewById(com.jalvevia.bo4classcreator.R.id.navigation)
 
         val isNewClassFragment: Boolean? = bottomNavigationView?.menu
             ?.findItem(R.id.navigation_my_classes)

@@ -42,11 +42,11 @@ class Gear : Fragment() {
         val gearAdapter: GearAdapter = GearAdapter(gearNameArray, gearDescArray, gearImages)
 
         // Runs in onViewCreated, so the fragment's view is already set when this.view!! is read.
-        val gearListView: ListView = this.view!!.findViewById(R.id.gear_list) as ListView
+        val gearListView: ListView = this.view!!.findViewById(R.id.gear_list)
         gearListView.adapter = gearAdapter
 
         val bottomNavigationView: BottomNavigationView? =
-            activity?.findViewById(com.jalvevia.bo4classcreator.R.id.navigation) as BottomNavigationView?
+            activity?.findViewById(com.jalvevia.bo4classcreator.R.id.navigation)
 
         val isNewClassFragment: Boolean? = bottomNavigationView?.menu
             ?.findItem(R.id.navigation_my_classes)

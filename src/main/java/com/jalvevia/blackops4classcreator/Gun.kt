@@ -25,10 +25,10 @@ class Gun(
     override fun toString(): String {
         return "Gun(" + "gunImage=" +
                 gunImage + ", name=\'" +
-                name + '\''.toString() + ", mags=\'" +
-                mags + '\''.toString() + ", roundsPerMag=\'" +
-                roundsPerMag + '\''.toString() + ", description=\'" +
-                description + '\''.toString() + ", operatorMod=\'" +
-                operatorMod + '\''.toString() + ')'.toString()
+                name + '\'' + ", mags=\'" +
+                mags + '\'' + ", roundsPerMag=\'" +
+                roundsPerMag + '\'' + ", description=\'" +
+                description + '\'' + ", operatorMod=\'" +
+                operatorMod + '\'' + ')'
     }
 }

@@ -108,42 +108,42 @@ class RandomClassClickListener (val classOverview: ClassOverview ): View.OnClick
         // An empty name leaves the button's current text unchanged instead of blanking it.
         // requireView() throws if the fragment has no view at this point.
         if(classOverview.primaryGunName != "") {
-            val primaryWeaponOverview = classOverview.requireView().findViewById<View>(R.id.primary_weapon_img_overview) as Button
+            val primaryWeaponOverview = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_img_overview)
             primaryWeaponOverview.text = classOverview.primaryGunName
         }
         // The attachment names are not set by this handler, so this shows whatever value
-        // ClassOverview already holds. Line 181 clears this button's text again later in the same
-        // call.
+        // ClassOverview already holds. The clearing further down empties this button's text again
+        // in the same call.
         if(classOverview.primaryGunAttach2Name != "") {
-            val primaryWeaponAttachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot2) as Button
+            val primaryWeaponAttachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot2)
             primaryWeaponAttachmentSlot2.text = classOverview.primaryGunAttach2Name
         }
         if(classOverview.secondaryGunName != "") {
-            val secondaryWeaponOverview = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_img_overview) as Button
+            val secondaryWeaponOverview = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_img_overview)
             secondaryWeaponOverview.text = classOverview.secondaryGunName
         }
         if(classOverview.secondaryGunAttach2Name != "") {
-            val secondaryWeaponAttachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot2) as Button
+            val secondaryWeaponAttachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot2)
             secondaryWeaponAttachmentSlot2.text = classOverview.secondaryGunAttach2Name
         }
         if(classOverview.gearName != "") {
-            val gearSlot = classOverview.requireView().findViewById<View>(R.id.gear_slot) as Button
+            val gearSlot = classOverview.requireView().findViewById<Button>(R.id.gear_slot)
             gearSlot.text = classOverview.gearName
         }
         if(classOverview.equipmentName != "") {
-            val equipmentSlot = classOverview.requireView().findViewById<View>(R.id.equipment_slot) as Button
+            val equipmentSlot = classOverview.requireView().findViewById<Button>(R.id.equipment_slot)
             equipmentSlot.text = classOverview.equipmentName
         }
         if(classOverview.perk1Name != "") {
-            val perkSlot1 = classOverview.requireView().findViewById<View>(R.id.perk_slot1) as Button
+            val perkSlot1 = classOverview.requireView().findViewById<Button>(R.id.perk_slot1)
             perkSlot1.text = classOverview.perk1Name
         }
         if(classOverview.perk2Name != "") {
-            val perkSlot2 = classOverview.requireView().findViewById<View>(R.id.perk_slot2) as Button
+            val perkSlot2 = classOverview.requireView().findViewById<Button>(R.id.perk_slot2)
             perkSlot2.text = classOverview.perk2Name
         }
         if(classOverview.perk3Name != "") {
-            val perkSlot3 = classOverview.requireView().findViewById<View>(R.id.perk_slot3) as Button
+            val perkSlot3 = classOverview.requireView().findViewById<Button>(R.id.perk_slot3)
             perkSlot3.text = classOverview.perk3Name
         }
 
@@ -155,46 +155,46 @@ class RandomClassClickListener (val classOverview: ClassOverview ): View.OnClick
         classOverview.hasPrimary = true
         classOverview.hasSecondary = true
         if (classOverview.hasPrimary) {
-            val primaryWeaponSlot = classOverview.requireView().findViewById<View>(R.id.primary_weapon_img_overview) as Button
+            val primaryWeaponSlot = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_img_overview)
             // The filled weapon button is disabled and its three attachment slots are enabled.
             primaryWeaponSlot.isEnabled = false
-            val attachmentSlot1 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot1) as Button
+            val attachmentSlot1 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot1)
             attachmentSlot1.isEnabled = true
-            val attachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot2) as Button
+            val attachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot2)
             attachmentSlot2.isEnabled = true
-            val attachmentSlot3 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot3) as Button
+            val attachmentSlot3 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot3)
             attachmentSlot3.isEnabled = true
         }
         else {
-            val primaryWeaponSlot = classOverview.requireView().findViewById<View>(R.id.primary_weapon_img_overview) as Button
+            val primaryWeaponSlot = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_img_overview)
             primaryWeaponSlot.isEnabled = true
-            val attachmentSlot1 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot1) as Button
+            val attachmentSlot1 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot1)
             attachmentSlot1.isEnabled = false
-            val attachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot2) as Button
+            val attachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot2)
             attachmentSlot2.isEnabled = false
-            val attachmentSlot3 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot3) as Button
+            val attachmentSlot3 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot3)
             attachmentSlot3.isEnabled = false
         }
         if (classOverview.hasSecondary) {
-            val secondaryWeaponSlot = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_img_overview) as Button
+            val secondaryWeaponSlot = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_img_overview)
             secondaryWeaponSlot.isEnabled = false
             // A drawn melee weapon takes no attachments, as ClassOverview rules for its slots.
             val takesAttachments = classOverview.secondaryGunName != "Combat Knife" && classOverview.secondaryGunName != "Secret Santa"
-            val attachmentSlot1 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot1) as Button
+            val attachmentSlot1 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot1)
             attachmentSlot1.isEnabled = takesAttachments
-            val attachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot2) as Button
+            val attachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot2)
             attachmentSlot2.isEnabled = takesAttachments
-            val attachmentSlot3 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot3) as Button
+            val attachmentSlot3 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot3)
             attachmentSlot3.isEnabled = takesAttachments
         }
         else {
-            val secondaryWeaponSlot = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_img_overview) as Button
+            val secondaryWeaponSlot = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_img_overview)
             secondaryWeaponSlot.isEnabled = true
-            val attachmentSlot1 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot1) as Button
+            val attachmentSlot1 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot1)
             attachmentSlot1.isEnabled = false
-            val attachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot2) as Button
+            val attachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot2)
             attachmentSlot2.isEnabled = false
-            val attachmentSlot3 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot3) as Button
+            val attachmentSlot3 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot3)
             attachmentSlot3.isEnabled = false
         }
 
@@ -209,23 +209,23 @@ class RandomClassClickListener (val classOverview: ClassOverview ): View.OnClick
 
         // Clears all attachment and wildcard texts. These run after the name updates above, so
         // they override the primary attachment 2 text set earlier.
-        val attachmentSlot1 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot1) as Button
+        val attachmentSlot1 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot1)
         attachmentSlot1.text = ""
-        val attachmentSlot2 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot2) as Button
+        val attachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot2)
         attachmentSlot2.text = ""
-        val attachmentSlot3 = classOverview.requireView().findViewById<View>(R.id.primary_weapon_attach_slot3) as Button
+        val attachmentSlot3 = classOverview.requireView().findViewById<Button>(R.id.primary_weapon_attach_slot3)
         attachmentSlot3.text = ""
-        val attachmentSlot12 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot1) as Button
-        attachmentSlot12.text = ""
-        val attachmentSlot22 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot2) as Button
-        attachmentSlot22.text = ""
-        val attachmentSlot32 = classOverview.requireView().findViewById<View>(R.id.secondary_weapon_attach_slot3) as Button
-        attachmentSlot32.text = ""
-        val wildcardSlot1 = classOverview.requireView().findViewById<View>(R.id.wildcard_slot1) as Button
+        val secondaryAttachmentSlot1 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot1)
+        secondaryAttachmentSlot1.text = ""
+        val secondaryAttachmentSlot2 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot2)
+        secondaryAttachmentSlot2.text = ""
+        val secondaryAttachmentSlot3 = classOverview.requireView().findViewById<Button>(R.id.secondary_weapon_attach_slot3)
+        secondaryAttachmentSlot3.text = ""
+        val wildcardSlot1 = classOverview.requireView().findViewById<Button>(R.id.wildcard_slot1)
         wildcardSlot1.text = ""
-        val wildcardSlot2 = classOverview.requireView().findViewById<View>(R.id.wildcard_slot2) as Button
+        val wildcardSlot2 = classOverview.requireView().findViewById<Button>(R.id.wildcard_slot2)
         wildcardSlot2.text = ""
-        val wildcardSlot3 = classOverview.requireView().findViewById<View>(R.id.wildcard_slot3) as Button
+        val wildcardSlot3 = classOverview.requireView().findViewById<Button>(R.id.wildcard_slot3)
         wildcardSlot3.text = ""
 
         val pointsBar = classOverview.requireView().findViewById<ProgressBar>(R.id.current_class_points)
