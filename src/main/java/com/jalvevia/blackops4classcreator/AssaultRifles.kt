@@ -31,7 +31,7 @@ class AssaultRifles : Fragment() {
         val gunNameArray = resources.getStringArray(R.array.assault_rifles_names_array)
         val gunMagSizeArray = resources.getStringArray(R.array.assault_rifles_mags_array)
         val gunRoundsMagArray = resources.getStringArray(R.array.assault_rifles_rounds_mag_array)
-        val gunDescripionArray = resources.getStringArray(R.array.assault_rifles_description_array)
+        val gunDescriptionArray = resources.getStringArray(R.array.assault_rifles_description_array)
         val gunOperatorModArray = resources.getStringArray(R.array.assault_rifles_operator_mod_array)
         val gunLevelUnlockArray = resources.getStringArray(R.array.assault_rifles_level_unlocks_array)
         val gunImageArray = resources.obtainTypedArray(R.array.assault_rifles_images_array)
@@ -44,7 +44,7 @@ class AssaultRifles : Fragment() {
         val gunAdapter = GunAdapter(gunNameArray,
                 gunMagSizeArray,
                 gunRoundsMagArray,
-                gunDescripionArray,
+                gunDescriptionArray,
                 gunOperatorModArray,
                 gunLevelUnlockArray,
                 gunImageArray,
@@ -71,13 +71,13 @@ class AssaultRifles : Fragment() {
         if (check!!) {
 
             this.view!!.findViewById<ListView>(R.id.assault_rifles_list)
-                    .setOnItemClickListener { _, _, postion, _ ->
+                    .setOnItemClickListener { _, _, position, _ ->
 
-                        val gunName = resources.getStringArray(R.array.assault_rifles_names_array)[postion]
+                        val gunName = resources.getStringArray(R.array.assault_rifles_names_array)[position]
                         // The images array is read again by position, so the returned resource id
                         // matches the tapped row's name. A missing entry yields 0.
                         val array = resources.obtainTypedArray(R.array.assault_rifles_images_array)
-                        val gunImage = array.getResourceId(postion, 0)
+                        val gunImage = array.getResourceId(position, 0)
                         array.recycle()
 
                         val target = targetFragment

@@ -56,8 +56,8 @@ class Magazine : Fragment() {
 
         // The root passed in as view is the same one this.view returns here, so the non-null
         // assertion holds once onCreateView has returned a layout.
-        val assaultRifleList: ListView = this.view!!.findViewById(R.id.assault_rifles_list)
-        assaultRifleList.adapter = adapter
+        val attachmentList: ListView = this.view!!.findViewById(R.id.assault_rifles_list)
+        attachmentList.adapter = adapter
 
         val navigation: BottomNavigationView? = activity?.findViewById(com.jalvevia.bo4classcreator.R.id.navigation)
 
@@ -110,9 +110,9 @@ class Magazine : Fragment() {
                 Toast.makeText(this.context, "No Magazine Attachments", Toast.LENGTH_SHORT).show()
             }
 
-            val assaultRifleListViewer : ListView = this.view!!.findViewById(R.id.assault_rifles_list)
+            val attachmentListViewer : ListView = this.view!!.findViewById(R.id.assault_rifles_list)
 
-            assaultRifleListViewer.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            attachmentListViewer.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 
                 val selectedItem = validAttachmentNames[position]
                 val selectedImage = validAttachmentImages[position]

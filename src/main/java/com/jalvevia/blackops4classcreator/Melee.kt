@@ -58,19 +58,19 @@ class Melee : Fragment() {
             listAccuracies
         )
 
-        val assaultRifleList: ListView = this.view!!.findViewById(R.id.melee_list)
-        assaultRifleList.adapter = adapter
+        val meleeList: ListView = this.view!!.findViewById(R.id.melee_list)
+        meleeList.adapter = adapter
 
         val navigation: BottomNavigationView? = activity?.findViewById(com.jalvevia.bo4classcreator.R.id.navigation)
 
         // Only when picking for a class: return the chosen weapon to the target fragment
         if(navigation?.menu?.findItem(R.id.navigation_my_classes)?.isChecked!!) {
 
-            val assaultRifleListViewer : ListView = this.view!!.findViewById(R.id.melee_list)
+            val meleeListViewer : ListView = this.view!!.findViewById(R.id.melee_list)
 
             // There is no filtering here, so the list position indexes straight into the resource
             // arrays. 0 is the fallback for a missing image.
-            assaultRifleListViewer.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            meleeListViewer.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 
                 val selectedItem = resources.getStringArray(R.array.combat_knife_name)[position]
                 val selectedImage = resources.obtainTypedArray(R.array.combat_knife_image).run { getResourceId(position, 0).also { recycle() } }

@@ -53,8 +53,8 @@ class Operator : Fragment() {
             listImages
         )
 
-        val AssaultRifleList: ListView = this.view!!.findViewById(R.id.assault_rifles_list)
-        AssaultRifleList.adapter = adapter
+        val attachmentList: ListView = this.view!!.findViewById(R.id.assault_rifles_list)
+        attachmentList.adapter = adapter
 
         val navigation: BottomNavigationView? = activity?.findViewById(com.jalvevia.bo4classcreator.R.id.navigation)
 
@@ -100,9 +100,9 @@ class Operator : Fragment() {
             // display exactly these filtered rows.
             adapter.validAttachments(validAttachmentNames, validAttachmentEffects, validAttachmentDescriptions, validAttachmentImages)
 
-            val assaultRifleListViewer : ListView = this.view!!.findViewById(R.id.assault_rifles_list)
+            val attachmentListViewer : ListView = this.view!!.findViewById(R.id.assault_rifles_list)
 
-            assaultRifleListViewer.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            attachmentListViewer.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 
                 val selectedItem = validAttachmentNames[position]
                 val selectedImage = validAttachmentImages[position]

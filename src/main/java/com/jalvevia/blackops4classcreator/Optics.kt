@@ -23,12 +23,12 @@ class Optics : Fragment() {
         activity?.setTitle("Optics")
 
         //load items into list view
-        val numberOfAttachments = resources.getStringArray(R.array.attachments_optics_names)
+        val opticsNames = resources.getStringArray(R.array.attachments_optics_names)
         val attachmentImagesArray = ArrayList<Int>()
 
         // Each image id comes from the images array at the same index as the name, so the names
         // and images arrays must stay in the same order and length.
-        for (index in numberOfAttachments.indices) {
+        for (index in opticsNames.indices) {
             attachmentImagesArray.add(resources.obtainTypedArray(R.array.attachments_optics_images).run { getResourceId(index,-1).also { recycle() } })
         }
 
@@ -54,10 +54,10 @@ class Optics : Fragment() {
             val validDrawableList = ArrayList<Int>()
             var index = 0
 
-            val allWeapons = resources.getStringArray(R.array.attachments_optics_names)
+            val allOptics = resources.getStringArray(R.array.attachments_optics_names)
 
             //checks optics array to see which are allowed and adds them to the correct arrays
-            allWeapons.forEach {
+            allOptics.forEach {
                 var hasMatch = false
                 // The !! throws when no "attachments" argument was passed, but only once the names
                 // array has at least one entry.

@@ -23,17 +23,17 @@ class Perks : Fragment() {
         activity?.setTitle("Perks")
 
         //load items into list view
-        val numberOfAttachments = resources.getStringArray(R.array.perks_names)
-        val attachmentImagesArray = ArrayList<Int>()
+        val perkNames = resources.getStringArray(R.array.perks_names)
+        val perkImagesArray = ArrayList<Int>()
 
-        for (index in numberOfAttachments.indices) {
-            attachmentImagesArray.add(resources.obtainTypedArray(R.array.perks_images).run { getResourceId(index, -1).also { recycle() } })
+        for (index in perkNames.indices) {
+            perkImagesArray.add(resources.obtainTypedArray(R.array.perks_images).run { getResourceId(index, -1).also { recycle() } })
         }
 
-        val attachmentsNameArray = resources.getStringArray(R.array.perks_names)
-        val attachmentsDescriptionArray = resources.getStringArray(R.array.perks_description)
+        val perkNameArray = resources.getStringArray(R.array.perks_names)
+        val perkDescriptionArray = resources.getStringArray(R.array.perks_description)
 
-        val adapter = GearAdapter(attachmentsNameArray, attachmentsDescriptionArray,  attachmentImagesArray)
+        val adapter = GearAdapter(perkNameArray, perkDescriptionArray,  perkImagesArray)
 
         val listView = requireView().findViewById<ListView>(R.id.perks_list)
         listView.adapter = adapter
@@ -50,10 +50,10 @@ class Perks : Fragment() {
             val validDrawableList = ArrayList<Int>()
             var index = 0
 
-            val allWeapons = resources.getStringArray(R.array.perks_names)
+            val allPerks = resources.getStringArray(R.array.perks_names)
 
             //checks perks array to see which match the category and adds them to the correct arrays
-            allWeapons.forEach {
+            allPerks.forEach {
                     // The !! throws when no "perkCategory" argument was passed and the names array
                     // is not empty. An empty category string matches every perk.
                     if (it.contains(perkCategory!!)){

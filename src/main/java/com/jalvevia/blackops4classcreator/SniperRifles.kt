@@ -35,11 +35,11 @@ class SniperRifles: Fragment() {
         val imagesArray = resources.obtainTypedArray(R.array.sniper_rifles_images_array)
         val damageList = resources.getIntArray(R.array.sniper_rifles_damage_array)
         val rateOfFireList = resources.getIntArray(R.array.sniper_rifles_fire_rate_array)
-        val mobilityList = resources.getIntArray(R.array.sniper_rifles_range_array)
+        val rangeList = resources.getIntArray(R.array.sniper_rifles_range_array)
         val accuracyList = resources.getIntArray(R.array.sniper_rifles_accuracy_array)
 
         //create new list adapter
-        val adapter = GunAdapter(gunNameList, magsList, roundsMagList, notesList, operatorModsList, levelUnlocksList, imagesArray, damageList, rateOfFireList, mobilityList, accuracyList)
+        val adapter = GunAdapter(gunNameList, magsList, roundsMagList, notesList, operatorModsList, levelUnlocksList, imagesArray, damageList, rateOfFireList, rangeList, accuracyList)
         val listView = view!!.findViewById<ListView>(R.id.sniper_rifles_list)
         listView.adapter = adapter
         //if this is viewing guns from My Classes

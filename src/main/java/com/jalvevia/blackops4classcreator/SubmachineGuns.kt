@@ -35,11 +35,11 @@ class SubmachineGuns: Fragment() {
         val imagesArray = resources.obtainTypedArray(R.array.submachine_guns_images_array)
         val damageList = resources.getIntArray(R.array.submachine_guns_damage_array)
         val rateOfFireList = resources.getIntArray(R.array.submachine_guns_fire_rate_array)
-        val mobilityList = resources.getIntArray(R.array.submachine_guns_range_array)
+        val rangeList = resources.getIntArray(R.array.submachine_guns_range_array)
         val accuracyList = resources.getIntArray(R.array.submachine_guns_accuracy_array)
 
         //create new list adapter
-        val adapter = GunAdapter(gunNameList, magsList, roundsMagList, notesList, operatorModsList, levelUnlocksList, imagesArray, damageList, rateOfFireList, mobilityList, accuracyList)
+        val adapter = GunAdapter(gunNameList, magsList, roundsMagList, notesList, operatorModsList, levelUnlocksList, imagesArray, damageList, rateOfFireList, rangeList, accuracyList)
         val listView = view!!.findViewById<ListView>(R.id.submachine_guns_list)
         listView.adapter = adapter
 

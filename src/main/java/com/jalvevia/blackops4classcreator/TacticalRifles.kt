@@ -42,11 +42,11 @@ class TacticalRifles : Fragment()
 
         val navigationView = activity?.findViewById<BottomNavigationView>(com.jalvevia.bo4classcreator.R.id.navigation)
         val menu = navigationView?.menu
-        val isVisible = menu?.findItem(R.id.navigation_my_classes)?.isChecked
+        val myClassesChecked = menu?.findItem(R.id.navigation_my_classes)?.isChecked
         // Clicks only return a pick when the "my classes" tab is checked; otherwise the list is
-        // browse-only. If the navigation view or that item is missing, isVisible is null and this
-        // throws.
-        if (isVisible!!) {
+        // browse-only. If the navigation view or that item is missing, myClassesChecked is null and
+        // this throws.
+        if (myClassesChecked!!) {
             this.view!!.findViewById<ListView>(R.id.tactical_rifles_list)
                 .onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                 val gunName = resources.getStringArray(R.array.tactical_rifles_names_array)[position]

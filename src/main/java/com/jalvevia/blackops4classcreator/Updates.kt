@@ -10,7 +10,6 @@ import android.support.v7.app.AlertDialog
 import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -86,7 +85,7 @@ class Updates : Fragment(), NetworkStateReceiver.NetworkStateReceiverListener
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Only the key release moves back a page, so one press never goes back twice; when
                 // there is no history, false passes Back on to the activity.
-                if (event.action == MotionEvent.ACTION_UP && this.view!!.findViewById<WebView>(R.id.updates_webview).canGoBack()) {
+                if (event.action == KeyEvent.ACTION_UP && this.view!!.findViewById<WebView>(R.id.updates_webview).canGoBack()) {
                     this.view!!.findViewById<WebView>(R.id.updates_webview).goBack()
                     return@setOnKeyListener true
                 }

@@ -28,15 +28,15 @@ class Wildcards : Fragment() {
         val imageArray = resources.obtainTypedArray(R.array.wildcards_images)
 
         val adapter = WildcardAdapter(nameArray, descriptionArray, imageArray)
-        val gunsListView: ListView = this.view!!.findViewById(R.id.wildcards_list)
-        gunsListView.adapter = adapter
+        val wildcardsListView: ListView = this.view!!.findViewById(R.id.wildcards_list)
+        wildcardsListView.adapter = adapter
 
         val navigationView = activity?.findViewById<BottomNavigationView>(com.jalvevia.bo4classcreator.R.id.navigation)
         val menu = navigationView?.menu
-        val isVisible = menu?.findItem(R.id.navigation_my_classes)?.isChecked
+        val myClassesChecked = menu?.findItem(R.id.navigation_my_classes)?.isChecked
         // Wildcards can be picked only when the "my classes" tab is checked; a missing navigation
         // view or item makes this null and throws.
-        if (isVisible!!) {
+        if (myClassesChecked!!) {
             this.view!!.findViewById<ListView>(R.id.wildcards_list)
                 .onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                 val wildcardName = resources.getStringArray(R.array.wildcards_names)[position]
