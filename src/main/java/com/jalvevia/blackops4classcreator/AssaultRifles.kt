@@ -80,10 +80,9 @@ class AssaultRifles : Fragment() {
                         val gunImage = array.getResourceId(position, 0)
                         array.recycle()
 
-                        val target = targetFragment
                         // The result goes straight to the target fragment's onActivityResult with
                         // no activity round trip. Nothing is sent when no target fragment was set.
-                        target?.onActivityResult(
+                        targetFragment?.onActivityResult(
                                 targetRequestCode,
                                 Activity.RESULT_OK,
                                 Intent()

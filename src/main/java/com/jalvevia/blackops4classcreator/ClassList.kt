@@ -28,8 +28,7 @@ class ClassList : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val ac = activity
-        ac?.title = "My Classes"
+        activity?.title = "My Classes"
 
         // Create Viewmodel
         blackOps4ClassViewModel = activity!!.run {
@@ -38,7 +37,7 @@ class ClassList : Fragment() {
             ViewModelProviders.of(this)[BlackOps4ClassViewModel::class.java]
         }
 
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.class_list)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.class_list)
         val adapter = ClassListAdapter(context!!)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -77,7 +76,7 @@ class ClassList : Fragment() {
         }
 
         // Add New Class FAB
-        view!!.findViewById<FloatingActionButton>(R.id.addClass).setOnClickListener {
+        view.findViewById<FloatingActionButton>(R.id.addClass).setOnClickListener {
 
             val classOverview = ClassOverview()
             val bundle = Bundle()

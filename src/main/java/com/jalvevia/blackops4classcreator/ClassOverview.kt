@@ -779,8 +779,8 @@ class ClassOverview : Fragment(){
 
         this.view!!.findViewById<Button>(R.id.primary_weapon_attach_slot2).setOnClickListener {
 
-            // Slots 2 to 6 share one screen. The operator flags are passed on, presumably so the
-            // screen can offer operator mods, and its result carries isOperator.
+            // Slots 2 to 6 share one screen. The operator flags passed on decide whether it offers
+            // operator mods, and its result carries isOperator.
             val attachmentCategoriesFragment = AttachmentCategories()
 
             val attachmentCategoriesArgs = Bundle()

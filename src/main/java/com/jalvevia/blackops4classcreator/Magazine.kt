@@ -82,10 +82,7 @@ class Magazine : Fragment() {
 
                 // A missing "attachments" argument throws as soon as the first name is checked. An
                 // empty array does not throw and leaves every list empty.
-                if (currentSelectedAttachments == null) {
-                    throw NullPointerException()
-                }
-                val attachmentIsValid = currentSelectedAttachments.any {
+                val attachmentIsValid = currentSelectedAttachments!!.any {
                         i -> i == value
                 }
                 if(attachmentIsValid) {

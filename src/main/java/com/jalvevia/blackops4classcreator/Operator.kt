@@ -79,10 +79,7 @@ class Operator : Fragment() {
                 // A null "attachments" argument throws on the first name. An empty array only
                 // yields an empty list; unlike the magazine picker, nothing pops back or warns
                 // here.
-                if (currentSelectedAttachments == null) {
-                    throw NullPointerException()
-                }
-                val attachmentIsValid = currentSelectedAttachments.any {
+                val attachmentIsValid = currentSelectedAttachments!!.any {
                         i -> i == value
                 }
                 if(attachmentIsValid) {
