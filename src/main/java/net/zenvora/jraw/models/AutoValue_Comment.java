@@ -193,9 +193,8 @@ final class AutoValue_Comment extends $AutoValue_Comment {
                         reader.skipValue();
                         break;
                     case 0:
-                        // The primitive adapters are not nullSafe, so a JSON null here gives a
-                        // null Short, and unboxing it throws NullPointerException. The same holds
-                        // for the other int and boolean keys.
+                        // The primitive adapters are not nullSafe, so a JSON null here fails the
+                        // parse. The same holds for the other int and boolean keys.
                         gilded = this.gildedAdapter.fromJson(reader).shortValue();
                         break;
                     case 1:

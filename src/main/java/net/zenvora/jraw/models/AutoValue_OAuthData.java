@@ -42,8 +42,8 @@ import java.util.Set;
     private final JsonAdapter<Date> expirationAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      // The access token and scopes adapters are not nullSafe, so a JSON null for them is passed
-      // to the plain String or List adapter rather than being accepted as null.
+      // The access token and scopes adapters are not nullSafe: a JSON null for them reads as null
+      // through Moshi's String or List adapter, and the constructor then rejects it.
       this.accessTokenAdapter = adapter(moshi, String.class);
       this.scopesAdapter = adapter(moshi, Types.newParameterizedType(List.class, String.class));
       this.refreshTokenAdapter = adapter(moshi, String.class).nullSafe();

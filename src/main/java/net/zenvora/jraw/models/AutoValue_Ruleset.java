@@ -31,8 +31,8 @@ import java.util.List;
     private final JsonAdapter<List<String>> siteRulesAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      // Neither list adapter is nullSafe, so a JSON null for either key goes to the list adapter
-      // itself rather than being accepted as null.
+      // Neither list adapter is nullSafe: a JSON null for either key reads as null through Moshi's
+      // List adapter, and the constructor then rejects it.
       this.subredditRulesAdapter = adapter(moshi, Types.newParameterizedType(List.class, SubredditRule.class));
       this.siteRulesAdapter = adapter(moshi, Types.newParameterizedType(List.class, String.class));
     }

@@ -24,8 +24,7 @@ final class AutoValue_FlairSelector extends $AutoValue_FlairSelector {
     private final JsonAdapter<CurrentFlair> currentAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      // The adapter is not null-safe, so a JSON null for current yields null and the constructor
-      // then throws.
+      // The adapter is not null-safe, so a JSON null for current fails the parse.
       this.currentAdapter = adapter(moshi, CurrentFlair.class);
     }
 
