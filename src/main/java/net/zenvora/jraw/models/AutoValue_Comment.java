@@ -134,12 +134,12 @@ final class AutoValue_Comment extends $AutoValue_Comment {
             // created_utc, edited and replies take any JsonQualifier annotations from their
             // getters on Comment, so the adapter picked can be a custom one rather than the
             // default for Date or Listing.
-            this.createdAdapter = adapterWithQualifier(moshi, "getCreated", (Type) null);
+            this.createdAdapter = adapterWithQualifier(moshi, "getCreated", null);
             this.distinguishedAdapter = adapter(moshi, DistinguishedStatus.class);
-            this.editedAdapter = adapterWithQualifier(moshi, "getEdited", (Type) null).nullSafe();
+            this.editedAdapter = adapterWithQualifier(moshi, "getEdited", null).nullSafe();
             this.fullNameAdapter = adapter(moshi, String.class);
             this.bodyAdapter = adapter(moshi, String.class);
-            this.repliesAdapter = adapterWithQualifier(moshi, "getReplies", (Type) null);
+            this.repliesAdapter = adapterWithQualifier(moshi, "getReplies", null);
             this.parentFullNameAdapter = adapter(moshi, String.class);
             this.submissionFullNameAdapter = adapter(moshi, String.class);
             this.submissionTitleAdapter = adapter(moshi, String.class).nullSafe();
@@ -195,25 +195,25 @@ final class AutoValue_Comment extends $AutoValue_Comment {
                     case 0:
                         // The primitive adapters are not nullSafe, so a JSON null here fails the
                         // parse. The same holds for the other int and boolean keys.
-                        gilded = this.gildedAdapter.fromJson(reader).shortValue();
+                        gilded = this.gildedAdapter.fromJson(reader);
                         break;
                     case 1:
                         id = this.idAdapter.fromJson(reader);
                         break;
                     case 2:
-                        score = this.scoreAdapter.fromJson(reader).intValue();
+                        score = this.scoreAdapter.fromJson(reader);
                         break;
                     case 3:
-                        isSaved = this.savedAdapter.fromJson(reader).booleanValue();
+                        isSaved = this.savedAdapter.fromJson(reader);
                         break;
                     case 4:
-                        isStickied = this.stickiedAdapter.fromJson(reader).booleanValue();
+                        isStickied = this.stickiedAdapter.fromJson(reader);
                         break;
                     case 5:
                         subreddit = this.subredditAdapter.fromJson(reader);
                         break;
                     case 6:
-                        isArchived = this.archivedAdapter.fromJson(reader).booleanValue();
+                        isArchived = this.archivedAdapter.fromJson(reader);
                         break;
                     case 7:
                         author = this.authorAdapter.fromJson(reader);
@@ -222,10 +222,10 @@ final class AutoValue_Comment extends $AutoValue_Comment {
                         authorFlairText = this.authorFlairTextAdapter.fromJson(reader);
                         break;
                     case 9:
-                        isGildable = this.gildableAdapter.fromJson(reader).booleanValue();
+                        isGildable = this.gildableAdapter.fromJson(reader);
                         break;
                     case 10:
-                        controversiality = this.controversialityAdapter.fromJson(reader).intValue();
+                        controversiality = this.controversialityAdapter.fromJson(reader);
                         break;
                     case 11:
                         created = this.createdAdapter.fromJson(reader);
@@ -264,7 +264,7 @@ final class AutoValue_Comment extends $AutoValue_Comment {
                         subredditType = this.subredditTypeAdapter.fromJson(reader);
                         break;
                     case 23:
-                        isScoreHidden = this.scoreHiddenAdapter.fromJson(reader).booleanValue();
+                        isScoreHidden = this.scoreHiddenAdapter.fromJson(reader);
                         break;
                     case 24:
                         vote = this.voteAdapter.fromJson(reader);
@@ -285,19 +285,19 @@ final class AutoValue_Comment extends $AutoValue_Comment {
         public void toJson(JsonWriter writer, Comment value) throws IOException {
             writer.beginObject();
             writer.name("gilded");
-            this.gildedAdapter.toJson(writer, Short.valueOf(value.getGilded()));
+            this.gildedAdapter.toJson(writer, value.getGilded());
             writer.name("id");
             this.idAdapter.toJson(writer, value.getId());
             writer.name("score");
             this.scoreAdapter.toJson(writer, value.getScore());
             writer.name("saved");
-            this.savedAdapter.toJson(writer, Boolean.valueOf(value.isSaved()));
+            this.savedAdapter.toJson(writer, value.isSaved());
             writer.name("stickied");
-            this.stickiedAdapter.toJson(writer, Boolean.valueOf(value.isStickied()));
+            this.stickiedAdapter.toJson(writer, value.isStickied());
             writer.name("subreddit");
             this.subredditAdapter.toJson(writer, value.getSubreddit());
             writer.name("archived");
-            this.archivedAdapter.toJson(writer, Boolean.valueOf(value.isArchived()));
+            this.archivedAdapter.toJson(writer, value.isArchived());
             writer.name("author");
             this.authorAdapter.toJson(writer, value.getAuthor());
             String authorFlairText = value.getAuthorFlairText();
@@ -307,7 +307,7 @@ final class AutoValue_Comment extends $AutoValue_Comment {
             }
 
             writer.name("can_gild");
-            this.gildableAdapter.toJson(writer, Boolean.valueOf(value.isGildable()));
+            this.gildableAdapter.toJson(writer, value.isGildable());
             writer.name("controversiality");
             this.controversialityAdapter.toJson(writer, value.getControversiality());
             writer.name("created_utc");
@@ -347,7 +347,7 @@ final class AutoValue_Comment extends $AutoValue_Comment {
             writer.name("subreddit_type");
             this.subredditTypeAdapter.toJson(writer, value.getSubredditType());
             writer.name("score_hidden");
-            this.scoreHiddenAdapter.toJson(writer, Boolean.valueOf(value.isScoreHidden()));
+            this.scoreHiddenAdapter.toJson(writer, value.isScoreHidden());
             writer.name("likes");
             this.voteAdapter.toJson(writer, value.getVote());
             writer.endObject();
@@ -369,13 +369,8 @@ final class AutoValue_Comment extends $AutoValue_Comment {
             try {
                 Method method = Comment.class.getMethod(methodName);
                 Set qualifiers = new LinkedHashSet();
-                Annotation[] annotations = method.getAnnotations();
-                int count = annotations.length;
-
-                for(int index = 0; index < count; ++index) {
-                    Annotation annotation = annotations[index];
-                    Class<? extends Annotation> annotationType = annotation.annotationType();
-                    if(annotationType.isAnnotationPresent(JsonQualifier.class)) {
+                for (Annotation annotation : method.getAnnotations()) {
+                    if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                         qualifiers.add(annotation);
                     }
                 }
@@ -386,7 +381,7 @@ final class AutoValue_Comment extends $AutoValue_Comment {
                 // return type.
                 if(type != null) {
                     if(returnType instanceof ParameterizedType) {
-                        type = Types.newParameterizedType(((ParameterizedType)returnType).getRawType(), new Type[]{type});
+                        type = Types.newParameterizedType(((ParameterizedType)returnType).getRawType(), type);
                     } else if(!(returnType instanceof TypeVariable)) {
                         type = returnType;
                     }
