@@ -19,7 +19,7 @@ final class AutoValue_SubmissionPreview_ImageSet extends $AutoValue_SubmissionPr
         super(source, resolutions, id);
     }
 
-    static public final class MoshiJsonAdapter extends JsonAdapter<SubmissionPreview.ImageSet> {
+    public static final class MoshiJsonAdapter extends JsonAdapter<SubmissionPreview.ImageSet> {
 
         private static final String[] NAMES = new String[] {"source", "resolutions", "id"};
         private static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
@@ -53,7 +53,7 @@ final class AutoValue_SubmissionPreview_ImageSet extends $AutoValue_SubmissionPr
                         reader.nextName();
                         reader.skipValue();
                         continue;
-                        case 0:
+                    case 0:
                         source = sourceAdapter.fromJson(reader);
                         continue;
                     case 1:
@@ -67,7 +67,7 @@ final class AutoValue_SubmissionPreview_ImageSet extends $AutoValue_SubmissionPr
             reader.endObject();
             // A key that is absent leaves its field null. A key that appears twice keeps the last
             // value read.
-            return new net.zenvora.jraw.models.AutoValue_SubmissionPreview_ImageSet(source, resolutions, id);
+            return new AutoValue_SubmissionPreview_ImageSet(source, resolutions, id);
         }
 
         public void toJson(JsonWriter writer, SubmissionPreview.ImageSet object) throws IOException {

@@ -17,7 +17,7 @@ final class AutoValue_SubmissionPreview_Variation extends $AutoValue_SubmissionP
         super(url, width, height);
     }
 
-    static public final class MoshiJsonAdapter extends JsonAdapter<SubmissionPreview.Variation> {
+    public static final class MoshiJsonAdapter extends JsonAdapter<SubmissionPreview.Variation> {
 
         private static final String[] NAMES = new String[] {"url", "width", "height"};
         private static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
@@ -52,7 +52,7 @@ final class AutoValue_SubmissionPreview_Variation extends $AutoValue_SubmissionP
                         reader.nextName();
                         reader.skipValue();
                         continue;
-                        case 0:
+                    case 0:
                         url = urlAdapter.fromJson(reader);
                         continue;
                     case 1:
@@ -64,7 +64,7 @@ final class AutoValue_SubmissionPreview_Variation extends $AutoValue_SubmissionP
                 }
             }
             reader.endObject();
-            return new net.zenvora.jraw.models.AutoValue_SubmissionPreview_Variation(url, width, height);
+            return new AutoValue_SubmissionPreview_Variation(url, width, height);
         }
 
         public void toJson(JsonWriter writer, SubmissionPreview.Variation object) throws IOException {

@@ -58,7 +58,7 @@ final class AutoValue_Subreddit extends $AutoValue_Subreddit {
      * "display_name", sidebar is "description", nsfw is "over18", quarantined is "quarantine" and
      * created is "created_utc".
      */
-    static public final class MoshiJsonAdapter extends JsonAdapter<Subreddit> {
+    public static final class MoshiJsonAdapter extends JsonAdapter<Subreddit> {
 
         /**
          * The position in this array is the case label in fromJson. Inserting or moving a key
@@ -182,7 +182,7 @@ final class AutoValue_Subreddit extends $AutoValue_Subreddit {
                         reader.nextName();
                         reader.skipValue();
                         continue;
-                        case 0:
+                    case 0:
                         id = idAdapter.fromJson(reader);
                         continue;
                     case 1:
@@ -277,7 +277,7 @@ final class AutoValue_Subreddit extends $AutoValue_Subreddit {
             reader.endObject();
             // A key seen twice keeps its last value, and keys not in NAMES are skipped, so they
             // never fail the parse.
-            return new net.zenvora.jraw.models.AutoValue_Subreddit(id, accountsActive, accountsActiveFuzzed, bannerImage, commentScoreHideMinsNullable, created, hideAds, fullName, keyColor, name, nsfw, publicDescription, quarantined, sidebar, spoilersEnabled, submissionType, submitLinkLabel, submitTextLabel, subscribersNullable, suggestedCommentSort, title, url, userIsMuted, userIsBanned, userIsContributor, userIsModerator, userIsSubscriber, userFlairText, userFlairGenerallyEnabled, userFlairEnabled);
+            return new AutoValue_Subreddit(id, accountsActive, accountsActiveFuzzed, bannerImage, commentScoreHideMinsNullable, created, hideAds, fullName, keyColor, name, nsfw, publicDescription, quarantined, sidebar, spoilersEnabled, submissionType, submitLinkLabel, submitTextLabel, subscribersNullable, suggestedCommentSort, title, url, userIsMuted, userIsBanned, userIsContributor, userIsModerator, userIsSubscriber, userFlairText, userFlairGenerallyEnabled, userFlairEnabled);
         }
 
         /**
@@ -417,7 +417,7 @@ final class AutoValue_Subreddit extends $AutoValue_Subreddit {
             try {
                 // getMethod finds only public methods, including inherited ones, so the named
                 // getter must be public on Subreddit.
-                Method method = net.zenvora.jraw.models.Subreddit.class.getMethod(methodName);
+                Method method = Subreddit.class.getMethod(methodName);
                 Set<Annotation> qualifiers = new LinkedHashSet<>();
                 for (Annotation annotation : method.getAnnotations()) {
                     // Only annotations whose type carries @JsonQualifier take part in the adapter
