@@ -121,15 +121,15 @@ import java.util.Set;
      */
     private JsonAdapter adapterWithQualifier(Moshi moshi, String methodName, Type type) {
       try {
-        Method getAdapterMethod = OAuthData.class.getMethod(methodName);
+        Method method = OAuthData.class.getMethod(methodName);
 
         Set<Annotation> qualifiers = new LinkedHashSet<>();
-        for (Annotation qualifier : getAdapterMethod.getAnnotations()) {
-          if (qualifier.annotationType().isAnnotationPresent(JsonQualifier.class)) {
-            qualifiers.add(qualifier);
+        for (Annotation annotation : method.getAnnotations()) {
+          if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
+            qualifiers.add(annotation);
           }
         }
-        Type returnType = getAdapterMethod.getGenericReturnType();
+        Type returnType = method.getGenericReturnType();
         if (type != null) {
           if (returnType instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) returnType;
