@@ -25,22 +25,22 @@ final class AutoValue_Submission extends $AutoValue_Submission {
   AutoValue_Submission(
       int score,
       String body,
-      boolean save,
-      boolean sticky,
+      boolean saved,
+      boolean stickied,
       String authorName,
       String authorFlair,
-      boolean archive,
-      boolean gild,
+      boolean archived,
+      boolean gildable,
       Date createdUtc,
-      boolean contest,
+      boolean contestMode,
       DistinguishedStatus distinguishedStatus,
       String domain,
       Date edited,
       EmbeddedMedia mediaEmbed,
       String fullName,
-      short gold,
-      boolean hide,
-      boolean scoreHide,
+      short gilded,
+      boolean hidden,
+      boolean scoreHidden,
       String id,
       boolean selfPost,
       String linkFlair,
@@ -64,10 +64,10 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       boolean visited,
       boolean removed,
       VoteDirection likes,
-      Integer comments) {
+      Integer commentCount) {
     // Arguments go to the superclass in declared order. Many neighbours share a type (String,
     // boolean), so a swap still compiles but fills the wrong field.
-    super(score, body, save, sticky, authorName, authorFlair, archive, gild, createdUtc, contest, distinguishedStatus, domain, edited, mediaEmbed, fullName, gold, hide, scoreHide, id, selfPost, linkFlair, linkFlairClass, locked, nsfw, permalink, postHint, preview, quarantine, reports, selfText, spam, spoiler, subreddit, subredditFullName, sort, thumbnail, title, url, visited, removed, likes, comments);
+    super(score, body, saved, stickied, authorName, authorFlair, archived, gildable, createdUtc, contestMode, distinguishedStatus, domain, edited, mediaEmbed, fullName, gilded, hidden, scoreHidden, id, selfPost, linkFlair, linkFlairClass, locked, nsfw, permalink, postHint, preview, quarantine, reports, selfText, spam, spoiler, subreddit, subredditFullName, sort, thumbnail, title, url, visited, removed, likes, commentCount);
   }
 
   public static final class MoshiJsonAdapter extends JsonAdapter<Submission> {
@@ -87,21 +87,21 @@ final class AutoValue_Submission extends $AutoValue_Submission {
 
     private final JsonAdapter<String> bodyAdapter;
 
-    private final JsonAdapter<Boolean> saveAdapter;
+    private final JsonAdapter<Boolean> savedAdapter;
 
-    private final JsonAdapter<Boolean> stickyAdapter;
+    private final JsonAdapter<Boolean> stickiedAdapter;
 
     private final JsonAdapter<String> authorNameAdapter;
 
     private final JsonAdapter<String> authorFlairAdapter;
 
-    private final JsonAdapter<Boolean> archiveAdapter;
+    private final JsonAdapter<Boolean> archivedAdapter;
 
-    private final JsonAdapter<Boolean> gildAdapter;
+    private final JsonAdapter<Boolean> gildableAdapter;
 
     private final JsonAdapter<Date> createdUtcAdapter;
 
-    private final JsonAdapter<Boolean> contestAdapter;
+    private final JsonAdapter<Boolean> contestModeAdapter;
 
     private final JsonAdapter<DistinguishedStatus> distinguishedStatusAdapter;
 
@@ -113,11 +113,11 @@ final class AutoValue_Submission extends $AutoValue_Submission {
 
     private final JsonAdapter<String> fullNameAdapter;
 
-    private final JsonAdapter<Short> goldAdapter;
+    private final JsonAdapter<Short> gildedAdapter;
 
-    private final JsonAdapter<Boolean> hideAdapter;
+    private final JsonAdapter<Boolean> hiddenAdapter;
 
-    private final JsonAdapter<Boolean> scoreHideAdapter;
+    private final JsonAdapter<Boolean> scoreHiddenAdapter;
 
     private final JsonAdapter<String> idAdapter;
 
@@ -165,7 +165,7 @@ final class AutoValue_Submission extends $AutoValue_Submission {
 
     private final JsonAdapter<VoteDirection> likesAdapter;
 
-    private final JsonAdapter<Integer> commentsAdapter;
+    private final JsonAdapter<Integer> commentCountAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
       // Primitive adapters (int, boolean, short) are not wrapped in nullSafe, so a JSON null under
@@ -174,17 +174,17 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       // nullSafe fields accept JSON null as a null value. toJson leaves these keys out when the
       // value is null.
       this.bodyAdapter = adapter(moshi, String.class).nullSafe();
-      this.saveAdapter = adapter(moshi, boolean.class);
-      this.stickyAdapter = adapter(moshi, boolean.class);
+      this.savedAdapter = adapter(moshi, boolean.class);
+      this.stickiedAdapter = adapter(moshi, boolean.class);
       this.authorNameAdapter = adapter(moshi, String.class);
       this.authorFlairAdapter = adapter(moshi, String.class).nullSafe();
-      this.archiveAdapter = adapter(moshi, boolean.class);
-      this.gildAdapter = adapter(moshi, boolean.class);
+      this.archivedAdapter = adapter(moshi, boolean.class);
+      this.gildableAdapter = adapter(moshi, boolean.class);
       // Looks up the Date adapter through the JsonQualifier annotations on getCreated, so the
       // timestamp parsing matches whatever that getter declares. A missing getter fails here, when
       // the adapter is constructed.
       this.createdUtcAdapter = adapterWithQualifier(moshi, "getCreated", null);
-      this.contestAdapter = adapter(moshi, boolean.class);
+      this.contestModeAdapter = adapter(moshi, boolean.class);
       this.distinguishedStatusAdapter = adapter(moshi, DistinguishedStatus.class);
       this.domainAdapter = adapter(moshi, String.class);
       // Uses the same qualifier lookup through getEdited. nullSafe lets a JSON null become a null
@@ -192,9 +192,9 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       this.editedAdapter = adapterWithQualifier(moshi, "getEdited", null).nullSafe();
       this.mediaEmbedAdapter = adapter(moshi, EmbeddedMedia.class).nullSafe();
       this.fullNameAdapter = adapter(moshi, String.class);
-      this.goldAdapter = adapter(moshi, short.class);
-      this.hideAdapter = adapter(moshi, boolean.class);
-      this.scoreHideAdapter = adapter(moshi, boolean.class);
+      this.gildedAdapter = adapter(moshi, short.class);
+      this.hiddenAdapter = adapter(moshi, boolean.class);
+      this.scoreHiddenAdapter = adapter(moshi, boolean.class);
       this.idAdapter = adapter(moshi, String.class);
       this.selfPostAdapter = adapter(moshi, boolean.class);
       this.linkFlairAdapter = adapter(moshi, String.class).nullSafe();
@@ -218,7 +218,7 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       this.visitedAdapter = adapter(moshi, boolean.class);
       this.removedAdapter = adapter(moshi, boolean.class);
       this.likesAdapter = adapter(moshi, VoteDirection.class);
-      this.commentsAdapter = adapter(moshi, Integer.class);
+      this.commentCountAdapter = adapter(moshi, Integer.class);
     }
 
     @Override
@@ -228,22 +228,22 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       reader.beginObject();
       int score = 0;
       String body = null;
-      boolean save = false;
-      boolean sticky = false;
+      boolean saved = false;
+      boolean stickied = false;
       String authorName = null;
       String authorFlair = null;
-      boolean archive = false;
-      boolean gild = false;
+      boolean archived = false;
+      boolean gildable = false;
       Date createdUtc = null;
-      boolean contest = false;
+      boolean contestMode = false;
       DistinguishedStatus distinguishedStatus = null;
       String domain = null;
       Date edited = null;
       EmbeddedMedia mediaEmbed = null;
       String fullName = null;
-      short gold = 0;
-      boolean hide = false;
-      boolean scoreHide = false;
+      short gilded = 0;
+      boolean hidden = false;
+      boolean scoreHidden = false;
       String id = null;
       boolean selfPost = false;
       String linkFlair = null;
@@ -267,7 +267,7 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       boolean visited = false;
       boolean removed = false;
       VoteDirection likes = null;
-      Integer comments = null;
+      Integer commentCount = null;
       // Keys may arrive in any order. If a key repeats, the last value wins because each case
       // simply overwrites its local.
       while (reader.hasNext()) {
@@ -282,11 +282,11 @@ final class AutoValue_Submission extends $AutoValue_Submission {
             break;
           }
           case 2: {
-            save = saveAdapter.fromJson(reader);
+            saved = savedAdapter.fromJson(reader);
             break;
           }
           case 3: {
-            sticky = stickyAdapter.fromJson(reader);
+            stickied = stickiedAdapter.fromJson(reader);
             break;
           }
           case 4: {
@@ -298,11 +298,11 @@ final class AutoValue_Submission extends $AutoValue_Submission {
             break;
           }
           case 6: {
-            archive = archiveAdapter.fromJson(reader);
+            archived = archivedAdapter.fromJson(reader);
             break;
           }
           case 7: {
-            gild = gildAdapter.fromJson(reader);
+            gildable = gildableAdapter.fromJson(reader);
             break;
           }
           case 8: {
@@ -310,7 +310,7 @@ final class AutoValue_Submission extends $AutoValue_Submission {
             break;
           }
           case 9: {
-            contest = contestAdapter.fromJson(reader);
+            contestMode = contestModeAdapter.fromJson(reader);
             break;
           }
           case 10: {
@@ -336,15 +336,15 @@ final class AutoValue_Submission extends $AutoValue_Submission {
           case 15: {
             // A gilded count outside the short range, such as 40000, cannot be stored in this
             // field.
-            gold = goldAdapter.fromJson(reader);
+            gilded = gildedAdapter.fromJson(reader);
             break;
           }
           case 16: {
-            hide = hideAdapter.fromJson(reader);
+            hidden = hiddenAdapter.fromJson(reader);
             break;
           }
           case 17: {
-            scoreHide = scoreHideAdapter.fromJson(reader);
+            scoreHidden = scoreHiddenAdapter.fromJson(reader);
             break;
           }
           case 18: {
@@ -440,7 +440,7 @@ final class AutoValue_Submission extends $AutoValue_Submission {
             break;
           }
           case 41: {
-            comments = commentsAdapter.fromJson(reader);
+            commentCount = commentCountAdapter.fromJson(reader);
             break;
           }
           // Unknown keys: selectName did not consume the name, so it is read here and its whole
@@ -456,22 +456,22 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       return new AutoValue_Submission(
           score,
           body,
-          save,
-          sticky,
+          saved,
+          stickied,
           authorName,
           authorFlair,
-          archive,
-          gild,
+          archived,
+          gildable,
           createdUtc,
-          contest,
+          contestMode,
           distinguishedStatus,
           domain,
           edited,
           mediaEmbed,
           fullName,
-          gold,
-          hide,
-          scoreHide,
+          gilded,
+          hidden,
+          scoreHidden,
           id,
           selfPost,
           linkFlair,
@@ -495,7 +495,7 @@ final class AutoValue_Submission extends $AutoValue_Submission {
           visited,
           removed,
           likes,
-          comments);
+          commentCount);
     }
 
     @Override
@@ -513,9 +513,9 @@ final class AutoValue_Submission extends $AutoValue_Submission {
         bodyAdapter.toJson(writer, body);
       }
       writer.name("saved");
-      saveAdapter.toJson(writer, value.isSaved());
+      savedAdapter.toJson(writer, value.isSaved());
       writer.name("stickied");
-      stickyAdapter.toJson(writer, value.isStickied());
+      stickiedAdapter.toJson(writer, value.isStickied());
       writer.name("author");
       authorNameAdapter.toJson(writer, value.getAuthor());
       String authorFlair = value.getAuthorFlairText();
@@ -524,15 +524,15 @@ final class AutoValue_Submission extends $AutoValue_Submission {
         authorFlairAdapter.toJson(writer, authorFlair);
       }
       writer.name("archived");
-      archiveAdapter.toJson(writer, value.isArchived());
+      archivedAdapter.toJson(writer, value.isArchived());
       writer.name("can_gild");
-      gildAdapter.toJson(writer, value.isGildable());
+      gildableAdapter.toJson(writer, value.isGildable());
       writer.name("created_utc");
       // Must use the same qualified adapter as fromJson so the written created_utc value reads
       // back into an equal Date.
       createdUtcAdapter.toJson(writer, value.getCreated());
       writer.name("contest_mode");
-      contestAdapter.toJson(writer, value.isContestMode());
+      contestModeAdapter.toJson(writer, value.isContestMode());
       writer.name("distinguished");
       distinguishedStatusAdapter.toJson(writer, value.getDistinguished());
       writer.name("domain");
@@ -551,11 +551,11 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       fullNameAdapter.toJson(writer, value.getFullName());
       writer.name("gilded");
       // Gilded is passed as a short and written through the short adapter.
-      goldAdapter.toJson(writer, value.getGilded());
+      gildedAdapter.toJson(writer, value.getGilded());
       writer.name("hidden");
-      hideAdapter.toJson(writer, value.isHidden());
+      hiddenAdapter.toJson(writer, value.isHidden());
       writer.name("hide_score");
-      scoreHideAdapter.toJson(writer, value.isScoreHidden());
+      scoreHiddenAdapter.toJson(writer, value.isScoreHidden());
       writer.name("id");
       idAdapter.toJson(writer, value.getId());
       writer.name("is_self");
@@ -629,7 +629,7 @@ final class AutoValue_Submission extends $AutoValue_Submission {
       likesAdapter.toJson(writer, value.getVote());
       writer.name("num_comments");
       // The comment count is boxed and written unconditionally, with no nullSafe wrapper.
-      commentsAdapter.toJson(writer, value.getCommentCount());
+      commentCountAdapter.toJson(writer, value.getCommentCount());
       writer.endObject();
     }
 
