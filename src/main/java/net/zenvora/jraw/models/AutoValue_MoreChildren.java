@@ -98,8 +98,8 @@ final class AutoValue_MoreChildren extends $AutoValue_MoreChildren {
             writer.name("parent_id");
             parentFullNameAdapter.toJson(writer, value.getParentFullName());
             writer.name("children");
-            // All four fields are always written; a null list or string is passed to an adapter
-            // that is not null-safe.
+            // All four fields are always written, with no null check; Moshi's String and List
+            // adapters write a null as JSON null.
             childrenIdsAdapter.toJson(writer, value.getChildrenIds());
             writer.endObject();
         }
