@@ -7,7 +7,7 @@ abstract class $AutoValue_GenericJsonResponse extends GenericJsonResponse {
   private final GenericJsonResponse.Inner json;
 
   /**
-   * The json field may be null, unlike the other models here, so equals and hashCode guard for it.
+   * The json field may be null, so equals and hashCode guard for it.
    */
   $AutoValue_GenericJsonResponse(
       @Nullable GenericJsonResponse.Inner json) {
