@@ -42,8 +42,8 @@ import java.util.Set;
     private final JsonAdapter<Date> expirationAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      // The access token and scopes adapters are not nullSafe, so a JSON null for them is passed
-      // to the plain String or List adapter rather than being accepted as null.
+      // The access token and scopes adapters are not nullSafe: a JSON null for them reads as null
+      // through Moshi's String or List adapter, and the constructor then rejects it.
       this.accessTokenAdapter = adapter(moshi, String.class);
       this.scopesAdapter = adapter(moshi, Types.newParameterizedType(List.class, String.class));
       this.refreshTokenAdapter = adapter(moshi, String.class).nullSafe();
@@ -121,15 +121,15 @@ import java.util.Set;
      */
     private JsonAdapter adapterWithQualifier(Moshi moshi, String methodName, Type type) {
       try {
-        Method getAdapterMethod = OAuthData.class.getMethod(methodName);
+        Method method = OAuthData.class.getMethod(methodName);
 
         Set<Annotation> qualifiers = new LinkedHashSet<>();
-        for (Annotation qualifier : getAdapterMethod.getAnnotations()) {
-          if (qualifier.annotationType().isAnnotationPresent(JsonQualifier.class)) {
-            qualifiers.add(qualifier);
+        for (Annotation annotation : method.getAnnotations()) {
+          if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
+            qualifiers.add(annotation);
           }
         }
-        Type returnType = getAdapterMethod.getGenericReturnType();
+        Type returnType = method.getGenericReturnType();
         if (type != null) {
           if (returnType instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) returnType;
